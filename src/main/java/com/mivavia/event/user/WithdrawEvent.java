@@ -1,0 +1,12 @@
+package com.mivavia.event.user;
+
+import com.mivavia.event.BaseEvent;
+
+/**
+ * Carries no data of its own; only the sticky flag is passed up to BaseEvent.
+ */
+public class WithdrawEvent extends BaseEvent{
+    public WithdrawEvent(boolean sticky) {
+        super(sticky);
+    }
+}
