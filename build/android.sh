@@ -1,0 +1,37 @@
+#!/usr/bin/env bash
+# Android build steps that Maven has no plugin for: puts each unpacked AAR's classes on the class path,
+# links the app's resources with every AAR's (Debian's aapt v1) into R and the resource APK, and writes
+# the test_config.properties through which Robolectric finds them.
+set -euo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+t="$base/target"
+mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aar-res" "$t/test-classes/com/android/tools"
+framework=/usr/share/android-framework-res/framework-res.apk
+resargs=() packages=()
+for f in "$t"/aar-files/*.aar; do
+  d="$t/aars/$(basename "$f" .aar)"
+  [ -d "$d" ] && [ "$d" -nt "$f" ] || { rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qo "$f"); }
+done
+for aar in "$t"/aars/*/; do
+  name=$(basename "$aar")
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && (cd "$t/classes" && unzip -qo "$jar")
+  done
+  rm -rf "$t/classes/META-INF" "$t/classes/module-info.class"
+  if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+    rm -rf "$t/aar-res/$name"; cp -r "$aar/res" "$t/aar-res/$name"
+    # aapt v1 does not know the <id name="x"/> tag of newer AARs' values.
+    find "$t/aar-res/$name" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    resargs+=(-S "$t/aar-res/$name")
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" 2>/dev/null | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+done
+extra=$(IFS=:; echo "${packages[*]}:com.lihang")
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
+  -I "$framework" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$t/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=com.mivavia.lovediscount
+PROPS
