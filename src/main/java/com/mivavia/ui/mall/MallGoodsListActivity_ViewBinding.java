@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.mivavia.lovediscount.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MallGoodsListActivity's views. All four click views route to onBackClick, which switches

@@ -20,9 +20,9 @@ import com.mivavia.model.user.FansOrdersResponse;
 import com.mivavia.ui.BaseActivity;
 import com.mivavia.ui.user.adapter.FansOrderAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.mivavia.lovediscount.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects the views of MyScoreRecordActivity to its fields and its one click handler. unbind()

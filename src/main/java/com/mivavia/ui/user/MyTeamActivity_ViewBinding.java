@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.mivavia.lovediscount.R;
 import com.mivavia.ui.widget.RoundImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects the MyTeamActivity fields and routes clicks from four views to onViewClicked(View).

@@ -26,9 +26,9 @@ import com.mivavia.model.goods.GoodsVideoListResponse;
 import com.mivavia.ui.BaseFragment;
 import com.mivavia.ui.goods.adapter.ShakeAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;

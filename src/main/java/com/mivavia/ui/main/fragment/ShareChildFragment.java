@@ -52,7 +52,7 @@ import com.mivavia.util.BaseUiListener;
 import com.mivavia.util.FileUtil;
 import com.mivavia.util.MyLog;
 import com.mivavia.util.StringUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;

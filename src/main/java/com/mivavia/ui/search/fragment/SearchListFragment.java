@@ -30,9 +30,9 @@ import com.mivavia.ui.BaseFragment;
 import com.mivavia.ui.goods.adapter.TbPddJdGridAdapter;
 import com.mivavia.ui.search.SearchResultActivity;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
