@@ -112,7 +112,7 @@ public class ProxyHandler implements InvocationHandler {
 
 							// A caller that passes the literal "no_toast" as an argument
 							// suppresses the 400 toast. The refresh login call below does this.
-							for (Object obj : args) {
+							for (Object obj : args == null ? new Object[0] : args) {
 								if (obj != null && obj.equals("no_toast")) {
 									isFound = true;
 									break;

@@ -27,7 +27,7 @@ import com.mivavia.model.user.BindDeviceTokenResponse;
 import com.mivavia.ui.BaseActivity;
 import com.mivavia.ui.main.fragment.GoodsFragment;
 import com.mivavia.ui.main.fragment.HomeFragment;
-import com.mivavia.ui.main.fragment.NewMineFragment;
+import com.mivavia.ui.main.fragment.MineFragment;
 import com.mivavia.ui.main.fragment.ShareFragment;
 import com.mivavia.util.Marco;
 import com.mivavia.util.MyLog;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     private GoodsFragment goodsFragment;
     private ShareFragment shareFragment;
     private HomeFragment homeFragment;
-    private NewMineFragment mineFragment;
+    private MineFragment mineFragment;
     private Fragment[] mFragments;
     private long firstTime;
     private int page;
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
         homeFragment = HomeFragment.newInstance();
         goodsFragment = GoodsFragment.newInstance();
         shareFragment = ShareFragment.newInstance();
-        mineFragment = NewMineFragment.newInstance();
+        mineFragment = MineFragment.newInstance();
         // The order here sets the tab indexes used by onClick, onButtom2Clicked and onNewIntent.
         mFragments = new Fragment[]{homeFragment, goodsFragment, shareFragment, mineFragment};
         resetTabs();

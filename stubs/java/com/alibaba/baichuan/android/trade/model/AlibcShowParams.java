@@ -1,0 +1,28 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served here): a replacement written from the app's callers.
+package com.alibaba.baichuan.android.trade.model;
+
+import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
+
+/** How AlibcTrade.openByUrl shows a page. backUrl is where the client would return (no client here). */
+public class AlibcShowParams {
+    private OpenType openType = OpenType.Auto;
+    private String clientType = "taobao";
+    private String backUrl;
+    private AlibcFailModeType nativeOpenFailedMode = AlibcFailModeType.AlibcNativeFailModeJumpH5;
+
+    public void setOpenType(OpenType openType) { this.openType = openType; }
+
+    public OpenType getOpenType() { return openType; }
+
+    public void setClientType(String clientType) { this.clientType = clientType; }
+
+    public String getClientType() { return clientType; }
+
+    public void setBackUrl(String backUrl) { this.backUrl = backUrl; }
+
+    public String getBackUrl() { return backUrl; }
+
+    public void setNativeOpenFailedMode(AlibcFailModeType mode) { this.nativeOpenFailedMode = mode; }
+
+    public AlibcFailModeType getNativeOpenFailedMode() { return nativeOpenFailedMode; }
+}

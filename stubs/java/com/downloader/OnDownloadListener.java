@@ -1,0 +1,8 @@
+// Stand-in for the PRDownloader library (com.downloader, not served here): a small replacement written from the app's callers.
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}
