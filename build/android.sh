@@ -27,6 +27,8 @@ for aar in "$t"/aars/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" 2>/dev/null | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+# SmartRefreshLayout v2 is built against the support library: rewrite it to androidx.
+python3 "$base/build/jetify.py" "$t/classes/com/scwang"
 extra=$(IFS=:; echo "${packages[*]}:com.lihang")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
   -I "$framework" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"

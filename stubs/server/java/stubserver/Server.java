@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Mac;
@@ -52,6 +53,7 @@ public class Server {
     public static void setLatestVersion(String name, int code) { versionName = name; versionCode = code; }
 
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
     final Store db;
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Object[]> patterns = new ArrayList<>();
@@ -64,7 +66,7 @@ public class Server {
         MallApi.routes(this);
         GameApi.routes(this);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
         http.start();
     }
 
@@ -80,7 +82,10 @@ public class Server {
 
     public String url() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
 
     /** Test hook: the last SMS code issued to a phone for a type (0 login/register, 1 password, 2 phone change). */
     public String smsCode(String phone, int type) { return db.smsCode(phone, type); }

@@ -28,9 +28,4 @@ public class BaseUiListener implements IUiListener {
     public void onCancel() {
         MyLog.i("BaseUiListener", "share cancelled");
     }
-
-    /** 较新的 SDK 才有此回调 */
-    public void onWarning(int code) {
-        MyLog.i("BaseUiListener", "warning " + code);
-    }
 }

@@ -27,7 +27,7 @@ public class Marco {
     public static String ORDER_TB = "";
     public static String ORDER_PDD = "";
     public static String ORDER_JD = "";
-    /** 淘宝分享方式，服务器下发（"0" 为口令分享页） */
+    /** 淘宝分享方式，服务器下发："0" 时二维码直接放口令文字，否则放分享页地址 */
     public static String TBSHARETYPE = "";
     /** 按用户等级的奖励比例（百分比），服务器下发四个时覆盖 */
     public static BigDecimal[] cashs = {new BigDecimal("20"), new BigDecimal("15"), new BigDecimal("10"), new BigDecimal("5")};

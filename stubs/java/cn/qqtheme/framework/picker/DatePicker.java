@@ -94,6 +94,7 @@ public class DatePicker {
         cancel.setOnClickListener(v -> dialog.dismiss());
         submit.setOnClickListener(v -> {
             dialog.dismiss();
+            updateMonths(yearWheel.getValue(), monthWheel.getValue());
             if (listener != null) {
                 listener.onDatePicked(String.valueOf(yearWheel.getValue()), String.valueOf(monthWheel.getValue()));
             }
