@@ -18,7 +18,8 @@ find src/test/java -name '*.java' > "$out/test-files"
 javac -nowarn -encoding UTF-8 -proc:none -d "$out/test-classes" -cp "$out/classes:$cp" @"$out/test-files" 2>&1 | grep -v '^Note:' || true
 cp -r src/test/resources/. "$out/test-classes/"
 java -Drobolectric.usePreinstrumentedJars=false -Xmx3g -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote \
-  -XX:-BytecodeVerificationLocal -cp "$out/test-classes:$out/classes:$cp" org.junit.runner.JUnitCore "$@" 2>&1 \
+  -XX:-BytecodeVerificationLocal -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=9 -Dhttps.proxyHost=127.0.0.1 \
+  -Dhttps.proxyPort=9 '-Dhttp.nonProxyHosts=localhost|127.*' -cp "$out/test-classes:$out/classes:$cp" org.junit.runner.JUnitCore "$@" 2>&1 \
   | grep -vE '^\s+at (org\.junit|org\.robolectric|java\.base|jdk\.internal|sun\.)' > "$out/log" || true
 grep -E '^(OK|Tests run|FAILURES)' "$out/log" || tail -5 "$out/log"
 echo "full log: $out/log"
