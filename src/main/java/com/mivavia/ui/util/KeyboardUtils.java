@@ -23,6 +23,7 @@ public class KeyboardUtils {
      * focus.
      */
     public static void hideKeyboard(Activity activity) {
+        if (activity == null) return;
         View view = activity.getCurrentFocus();
         hideKeyboard(activity, view != null ? view : activity.getWindow().getDecorView());
     }
