@@ -19,7 +19,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -98,6 +97,19 @@ public class Server {
 
     /** Test hook: moves the server's day by n days (sign-in streaks, daily limits). */
     public void shiftDays(int n) { db.dayOffset += n; }
+
+    /** Test hook: a seeded user's coins, read or set (home tab, tasks, levels). */
+    public int score(String phone) { return db.byMobile(phone).score; }
+
+    public void setScore(String phone, int score) { db.byMobile(phone).score = score; }
+
+    /** Test hook: the time of day ("HH:mm") from which today's red-packet rain can be played. */
+    public void setRedRainStart(String time) { db.data.getAsJsonObject("settings").getAsJsonObject("redRain").addProperty("start", time); }
+
+    /** Test hook: appends a notice to System/notice/system. */
+    public void addNotice(String title, String content) {
+        db.list("notices").add(obj("title", title, "subTitle", title, "content", content, "createdTime", db.now()));
+    }
 
     public static void main(String[] args) throws InterruptedException {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -191,7 +203,7 @@ public class Server {
     /** The slice of a list for a 1-based page of the given size. */
     static <T> List<T> page(List<T> all, int page, int limit) {
         int size = limit > 0 ? limit : 20, from = Math.max(page, 1) * size - size;
-        return from >= all.size() ? Collections.<T>emptyList() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     static final class Req {

@@ -47,6 +47,7 @@ public abstract class AppTestBase {
     @After
     public void stopAll() {
         for (ActivityController<?> controller : controllers) {
+            if (controller.get().isDestroyed()) continue;
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException ignored) {
@@ -61,12 +62,27 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            destroyFinished();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** As Android does, a finished activity is destroyed (and so leaves the bus). */
+    private void destroyFinished() {
+        for (ActivityController<?> controller : controllers) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // the app's own onDestroy failing is the test's business, not the host's
+                }
             }
         }
     }
