@@ -514,7 +514,12 @@ public class MyApplication extends Application {
     public Typeface getTypeface() {
         if (typeFace == null){
             // The font is loaded once and the same Typeface is reused after that.
-            typeFace = Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/Oswald-Regular.ttf");
+            try {
+                typeFace = Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/Oswald-Regular.ttf");
+            } catch (RuntimeException e) {
+                // The font asset is not shipped with this build: the system face stands in.
+                typeFace = Typeface.DEFAULT;
+            }
         }
         return typeFace;
     }

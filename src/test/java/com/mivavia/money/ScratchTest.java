@@ -43,6 +43,7 @@ public class ScratchTest extends AppTestBase {
     public void alipay() {
         login("13800000001");
         CashOutActivity a = start(CashOutActivity.class, new Intent().putExtra("gold_coins", "920000"));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(5));
         click(a.findViewById(R.id.btn_alipay));
         settle(3000 > 0 ? () -> ShadowToast.getTextOfLatestToast() != null : null);
         System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
@@ -57,7 +58,8 @@ public class ScratchTest extends AppTestBase {
         for (Class<?> c : cs) {
             try {
                 android.app.Activity a = start((Class<android.app.Activity>) c, null);
-                settle();
+                long end = System.currentTimeMillis() + 2000;
+                settle(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return System.currentTimeMillis() > end; });
                 RecyclerView rv = a.findViewById(R.id.recycler_view);
                 System.out.println("OK " + c.getSimpleName() + " rows=" + (rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()));
             } catch (Throwable t) {
