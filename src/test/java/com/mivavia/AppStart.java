@@ -33,13 +33,19 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestBase {
     private Activity last;
+    private final StringBuilder report = new StringBuilder();
+
+    private void print(String line) {
+        System.out.println(line);
+        report.append(line).append('\n');
+    }
 
     @Test
     public void start() throws Exception {
-        System.out.println("Backend stand-in at " + server.url());
-        System.out.println("=== First start, new user ===");
+        print("Backend stand-in at " + server.url());
+        print("=== First start, new user ===");
         run();
-        System.out.println("=== Start with a stored session (13800000001) ===");
+        print("=== Start with a stored session (13800000001) ===");
         login("13800000001");
         run();
         File png = new File("target/last-screen.png");
@@ -49,7 +55,10 @@ public class AppStart extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Last screen saved to " + png.getAbsolutePath());
+        print("Last screen saved to " + png.getAbsolutePath());
+        try (FileOutputStream out = new FileOutputStream("target/app-start.txt")) {
+            out.write(report.toString().getBytes("UTF-8"));
+        }
     }
 
     private void run() {
@@ -62,14 +71,14 @@ public class AppStart extends AppTestBase {
             last = open(next);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.agree) != null) {
-                System.out.println("  (the user taps 同意)");
+                print("  (the user taps 同意)");
                 dialog.findViewById(R.id.agree).performClick();
                 settle();
             }
             View skip = last.findViewById(R.id.jump);
             next = nextStarted();
             if (next == null && skip != null && skip.isShown()) {
-                System.out.println("  (the user taps 跳过)");
+                print("  (the user taps 跳过)");
                 skip.performClick();
                 settle();
                 next = nextStarted();
@@ -86,10 +95,10 @@ public class AppStart extends AppTestBase {
         }
         long end = System.currentTimeMillis() + 3000;
         settle(() -> System.currentTimeMillis() > end);
-        System.out.println("Screen: " + activity.getClass().getSimpleName() + " " + texts(activity.getWindow().getDecorView()));
+        print("Screen: " + activity.getClass().getSimpleName() + " " + texts(activity.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("  Dialog: " + texts(dialog.getWindow().getDecorView()));
+            print("  Dialog: " + texts(dialog.getWindow().getDecorView()));
         }
         return activity;
     }
