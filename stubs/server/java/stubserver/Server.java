@@ -98,6 +98,20 @@ public class Server {
     /** Test hook: moves the server's day by n days (sign-in streaks, daily limits). */
     public void shiftDays(int n) { db.dayOffset += n; }
 
+    /** Test hook: n more goods of a platform (copies of its first with new ids and names), for lists past one page. */
+    public void addGoods(String platform, int n) {
+        synchronized (db) {
+            com.google.gson.JsonArray l = db.data.getAsJsonObject("goods").getAsJsonArray(platform);
+            JsonObject first = l.get(0).getAsJsonObject();
+            for (int i = 1; i <= n; i++) {
+                JsonObject g = first.deepCopy();
+                g.addProperty("goods_id", first.get("goods_id").getAsString() + String.format("%03d", i));
+                g.addProperty("goods_name", first.get("goods_name").getAsString() + " " + i);
+                l.add(g);
+            }
+        }
+    }
+
     /** Test hook: a seeded user's coins, read or set (home tab, tasks, levels). */
     public int score(String phone) { return db.byMobile(phone).score; }
 
@@ -109,6 +123,11 @@ public class Server {
     /** Test hook: appends a notice to System/notice/system. */
     public void addNotice(String title, String content) {
         db.list("notices").add(obj("title", title, "subTitle", title, "content", content, "createdTime", db.now()));
+    }
+
+    /** Test hook: registers n new users invited by a seeded user. */
+    public void addFans(String phone, int n) {
+        for (int i = 0; i < n; i++) db.newUser(null, db.byMobile(phone));
     }
 
     public static void main(String[] args) throws InterruptedException {

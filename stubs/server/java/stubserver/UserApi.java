@@ -267,14 +267,20 @@ class UserApi {
         return obj("amount", amount, "status", 0);
     }
 
-    /** Records whose time lies in the months from begin's to end's (yyyy-MM or yyyy-MM-dd); all when none given. */
+    /** Records whose time lies in the months from begin's to end's (yyyy-M, yyyy-M-d, zero-padded or not); all when none given. */
     static List<JsonObject> inMonths(List<JsonObject> all, String field, String begin, String end) {
         if (begin == null && end == null) return all;
-        String from = begin == null ? "" : begin.substring(0, 7), to = end == null ? "9999-12" : end.substring(0, 7);
+        String from = begin == null ? "" : month(begin), to = end == null ? "9999-12" : month(end);
         return all.stream().filter(x -> {
             String m = x.get(field).getAsString().substring(0, 7);
             return m.compareTo(from) >= 0 && m.compareTo(to) <= 0;
         }).collect(Collectors.toList());
+    }
+
+    /** The yyyy-MM of a date given as yyyy-M[-d] (the app's month picker sends no leading zero). */
+    static String month(String date) {
+        String[] p = date.split("-");
+        return p[0] + "-" + (p[1].length() < 2 ? "0" : "") + p[1];
     }
 
     static JsonObject ranking(Req r, Store db) {

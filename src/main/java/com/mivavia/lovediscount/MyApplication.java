@@ -43,6 +43,8 @@ import com.kepler.jd.login.KeplerApiManager;
 import com.lechuan.midunovel.view.FoxSDK;
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.squareup.otto.Subscribe;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -143,6 +145,11 @@ public class MyApplication extends Application {
      */
     public static String oldCopyStr;
     private String copyStr;
+
+    static {
+        // SmartRefreshLayout v2 has no header of its own (v1 fell back to a built-in one), and autoRefresh needs one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+    }
 
     @Override
     public void onCreate() {

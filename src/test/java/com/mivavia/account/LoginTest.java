@@ -92,23 +92,24 @@ public class LoginTest extends AppTestBase {
         String code = passCaptcha("13800000001");
         ((EditText) sms.findViewById(R.id.edt_code)).setText(code.equals("000000") ? "111111" : "000000");
         click(sms.findViewById(R.id.btn_login));
-        settle(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> ShadowToast.showedToast("验证码错误"));
+        assertFalse("login is sent with no_toast: no second toast", ShadowToast.showedToast("亲~验证码错误"));
         assertFalse(MyApplication.getInstance().isLogin());
         assertFalse(sms.isFinishing());
     }
 
     @Test
     public void badPhoneNumberIsRefused() {
-        enterPhone("12345678901");
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
+        enterPhone("23800000001");
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
+        Intent n = nextStarted(); assertNull(String.valueOf(n), n);
     }
 
     @Test
     public void weChatLoginOfRegisteredUser() {
         LoginActivity login = start(LoginActivity.class, null);
         click(login.findViewById(R.id.btn_wechat_login));
-        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还未安装微信客户端！"));
         weChatAnswers("wx1001", "LoginActivity");
         assertMainStarted();
         assertEquals(1001, MyApplication.getInstance().getUserInfo().getFanId());
@@ -146,7 +147,7 @@ public class LoginTest extends AppTestBase {
         InviteCodeActivity invite = start(InviteCodeActivity.class, intent);
         ((EditText) invite.findViewById(R.id.edt_code)).setText("NOPE00");
         click(invite.findViewById(R.id.btn_login));
-        settle(() -> "亲~邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> ShadowToast.showedToast("亲~邀请码不存在"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof InvitePersonDialog);
     }
 

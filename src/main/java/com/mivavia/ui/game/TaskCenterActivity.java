@@ -322,6 +322,8 @@ public class TaskCenterActivity extends BaseActivity {
             });
             HttpRequestUtil.getSignListResponse(TAG);
             HttpRequestUtil.getTaskResponse();
+        } else {
+            mProgressDialog.dismiss();
         }
     }
 

@@ -406,12 +406,10 @@ public class GoodsHomeActivity extends BaseActivity {
             bean.setCatid(0);
             bean.setName("精选");
             tbGoodsTypes.add(0, bean);
+            // The first addTab selects 精选, and onTabSelected shows the dialog and loads page 1.
             for (int i = 0; i < tbGoodsTypes.size(); i++) {
                 tabLayout.addTab(tabLayout.newTab().setText(tbGoodsTypes.get(i).getName()));
             }
-            // The dialog closed above is shown again for the first goods request.
-            mProgressDialog.show();
-            loadData();
         }
     }
 
@@ -431,8 +429,6 @@ public class GoodsHomeActivity extends BaseActivity {
             for (int i = 0; i < pddGoodsTypes.size(); i++) {
                 tabLayout.addTab(tabLayout.newTab().setText(pddGoodsTypes.get(i).getName()));
             }
-            mProgressDialog.show();
-            loadData();
         }
     }
 
@@ -453,8 +449,6 @@ public class GoodsHomeActivity extends BaseActivity {
             for (int i = 0; i < jdGoodsTypes.size(); i++) {
                 tabLayout.addTab(tabLayout.newTab().setText(jdGoodsTypes.get(i).getName()));
             }
-            mProgressDialog.show();
-            loadData();
         }
     }
 

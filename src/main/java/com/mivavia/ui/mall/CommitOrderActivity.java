@@ -211,6 +211,6 @@ public class CommitOrderActivity extends BaseActivity {
         hasAddress.setVisibility(View.VISIBLE);
         receiveName.setText(defaultAddress.getConsignee());
         phone.setText(defaultAddress.getMobile());
-        address.setText(defaultAddress.getProvince() + defaultAddress.getCity() + defaultAddress.getConsignee() + defaultAddress.getAddress());
+        address.setText(defaultAddress.getProvince() + defaultAddress.getCity() + defaultAddress.getCounty() + defaultAddress.getAddress());
     }
 }

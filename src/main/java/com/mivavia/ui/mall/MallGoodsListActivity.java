@@ -198,7 +198,7 @@ public class MallGoodsListActivity extends BaseActivity {
                 mallGoodsListAdapter.setNewInstance(goods);
             } else {
                 goods.addAll(event.getResponse().getGoods());
-                mallGoodsListAdapter.notifyItemRangeInserted(goods.size() - count + 1, count);
+                mallGoodsListAdapter.notifyItemRangeInserted(goods.size() - count, count);
             }
 
             // An empty page means no more data, so load-more is switched to its end state.

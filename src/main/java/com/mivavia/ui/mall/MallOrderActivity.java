@@ -114,7 +114,7 @@ public class MallOrderActivity extends BaseActivity {
                 adapter.setNewInstance(ordersBeans);
             } else {
                 ordersBeans.addAll(event.getResponse().getOrders());
-                adapter.notifyItemRangeInserted(ordersBeans.size() - count + 1, count);
+                adapter.notifyItemRangeInserted(ordersBeans.size() - count, count);
             }
 
             // The empty state is updated only after a successful response. On failure it keeps its

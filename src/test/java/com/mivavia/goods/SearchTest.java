@@ -1,0 +1,83 @@
+package com.mivavia.goods;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mivavia.lovediscount.R;
+import com.mivavia.model.goods.TbPddJdDetailResponse;
+import com.mivavia.ui.search.SearchActivity;
+import com.mivavia.ui.search.SearchResultActivity;
+import com.mivavia.ui.search.fragment.SearchListFragment;
+import com.mivavia.util.AppSharedPreferences;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class SearchTest extends GoodsTestBase {
+    private static String tagText(ViewGroup tags, int i) {
+        return ((TextView) tags.getChildAt(i).findViewById(R.id.tag_hot_search)).getText().toString();
+    }
+
+    @Test
+    public void searchShowsHotWordsSuggestionsAndKeepsHistory() {
+        login("13800000001");
+        SearchActivity search = start(SearchActivity.class, new Intent().putExtra("position", 2));
+        ViewGroup hot = search.findViewById(R.id.tag_hot);
+        settle(() -> hot.getChildCount() == 5);
+        assertEquals("连衣裙", tagText(hot, 0));
+        assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
+        EditText edit = search.findViewById(R.id.edt_search);
+        edit.setText("耳");
+        ListView words = search.findViewById(R.id.lenovo_words);
+        settle(() -> words.getAdapter().getCount() > 0 && search.findViewById(R.id.lenovo_words_layout).getVisibility() == View.VISIBLE);
+        assertEquals("耳机", words.getAdapter().getItem(0));
+        edit.setText("耳机");
+        click(search.findViewById(R.id.btn_search));
+        Intent next = expectStarted(SearchResultActivity.class);
+        assertEquals("耳机", next.getStringExtra("keyword"));
+        assertEquals(2, next.getIntExtra("postion", -1));
+        click(hot.getChildAt(0).findViewById(R.id.tag_hot_search));
+        assertEquals("[\"连衣裙\",\"耳机\"]", AppSharedPreferences.getUserString("search_history", ""));
+
+        SearchActivity again = start(SearchActivity.class, null);
+        ViewGroup history = again.findViewById(R.id.tag_history);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layout_history).getVisibility());
+        assertEquals("连衣裙", tagText(history, 0));
+        assertEquals("耳机", tagText(history, 1));
+        click(again.findViewById(R.id.btn_clear));
+        assertEquals(View.GONE, again.findViewById(R.id.layout_history).getVisibility());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<TbPddJdDetailResponse> goods(Fragment f) {
+        return (List<TbPddJdDetailResponse>) adapter(f.getView().findViewById(R.id.recycler_view)).getData();
+    }
+
+    @Test
+    public void searchResultListsEachPlatformAndSorts() {
+        login("13800000001");
+        SearchResultActivity result = start(SearchResultActivity.class, new Intent().putExtra("keyword", "耳机").putExtra("postion", 2));
+        ViewPager pager = result.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        Fragment jd = null;
+        for (Fragment f : result.getSupportFragmentManager().getFragments()) if (f instanceof SearchListFragment && f.isResumed() && f.getUserVisibleHint()) jd = f;
+        Fragment list = jd;
+        settle(() -> goods(list).size() > 0);
+        System.out.println("DBG " + goods(list).size());
+        click(list.getView().findViewById(R.id.layout_sort3));
+        settle();
+        List<TbPddJdDetailResponse> l = goods(list);
+        for (int i = 1; i < l.size(); i++) assertTrue(Double.parseDouble(l.get(i - 1).getCoupon_price()) <= Double.parseDouble(l.get(i).getCoupon_price()));
+    }
+}
