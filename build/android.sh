@@ -36,7 +36,7 @@ done
 # SmartRefreshLayout v2 is built against the support library: rewrite it to androidx.
 [ "$fresh" = 1 ] && python3 "$base/build/jetify.py" "$t/classes/com/scwang" && touch "$t/classes/.unpacked"
 extra=$(IFS=:; echo "${packages[*]}:com.lihang")
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" -A "$base/src/main/assets" \
   -I "$framework" -J "$gen" -F "$out/resources.ap_" --extra-packages "$extra"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_

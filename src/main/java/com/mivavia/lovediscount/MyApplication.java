@@ -521,12 +521,7 @@ public class MyApplication extends Application {
     public Typeface getTypeface() {
         if (typeFace == null){
             // The font is loaded once and the same Typeface is reused after that.
-            try {
-                typeFace = Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/Oswald-Regular.ttf");
-            } catch (RuntimeException e) {
-                // The font asset is not shipped with this build: the system face stands in.
-                typeFace = Typeface.DEFAULT;
-            }
+            typeFace = Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/Oswald-Regular.ttf");
         }
         return typeFace;
     }

@@ -46,15 +46,21 @@ public class AppEventsTest extends AppTestBase {
         MyApplication.oldCopyStr = null;
     }
 
-    /** Sends the app to the background, copies the text, brings it back and returns the dialog it then shows. */
-    private Dialog copyWhileAway(String text) {
+    /** The app in the foreground, then in the background while the text is copied, then back; answers the screen. */
+    private ActivityController<SocialActivity> copyWhileAway(String text) {
         ActivityController<SocialActivity> screen = Robolectric.buildActivity(SocialActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the launch's own look at the (empty) clipboard
         screen.pause().stop();
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", text));
         screen.restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app waits for focus before reading
-        TranslucentActivity page = follow(TranslucentActivity.class);
+        return screen;
+    }
+
+    private Dialog lookedUp(String text) {
+        ActivityController<SocialActivity> screen = copyWhileAway(text);
+        follow(TranslucentActivity.class);
         screen.pause().stop().destroy();
         return latestDialog();
     }
@@ -62,7 +68,7 @@ public class AppEventsTest extends AppTestBase {
     @Test
     public void copiedGoodsNameShowsTheGoods() {
         login("13800000001");
-        Dialog dialog = copyWhileAway("快来看 夏季碎花连衣裙女收腰显瘦");
+        Dialog dialog = lookedUp("快来看 夏季碎花连衣裙女收腰显瘦");
         assertTrue(dialog instanceof GuessGoodsDialog);
         assertEquals("夏季碎花连衣裙女收腰显瘦", ((TextView) dialog.findViewById(R.id.goods_name)).getText().toString());
         assertEquals("￥ 89", ((TextView) dialog.findViewById(R.id.price)).getText().toString());
@@ -76,7 +82,7 @@ public class AppEventsTest extends AppTestBase {
     @Test
     public void copiedOtherTextOffersSearch() {
         login("13800000001");
-        Dialog dialog = copyWhileAway("保温杯");
+        Dialog dialog = lookedUp("保温杯");
         assertTrue(dialog instanceof WantByDialog);
         assertEquals("保温杯", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
         click(dialog.findViewById(R.id.pdd));
@@ -88,12 +94,7 @@ public class AppEventsTest extends AppTestBase {
 
     @Test
     public void clipboardIsNotReadWithoutSession() {
-        ActivityController<SocialActivity> screen = Robolectric.buildActivity(SocialActivity.class).setup();
-        screen.pause().stop();
-        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("text", "保温杯"));
-        screen.restart().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<SocialActivity> screen = copyWhileAway("保温杯");
         settle();
         assertNull(nextStarted());
         screen.pause().stop().destroy();

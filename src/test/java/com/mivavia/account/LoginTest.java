@@ -142,6 +142,24 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void phoneUserWithoutWeChatBindsItWhileRegistering() {
+        enterPhone("13800000003"); // registered by phone, no WeChat yet: sent to the invitation code
+        InviteCodeActivity invite = follow(InviteCodeActivity.class);
+        ((EditText) invite.findViewById(R.id.edt_code)).setText("LS1002");
+        click(invite.findViewById(R.id.btn_login));
+        settle(() -> ShadowDialog.getLatestDialog() instanceof InvitePersonDialog);
+        click(latestDialog().findViewById(R.id.sure));
+        SMSCodeActivity sms = follow(SMSCodeActivity.class);
+        ((EditText) sms.findViewById(R.id.edt_code)).setText(passCaptcha("13800000003"));
+        click(sms.findViewById(R.id.btn_login));
+        assertTrue(ShadowToast.showedToast("您还未安装微信客户端！"));
+        weChatAnswers("wx1003", "SMSCodeActivity");
+        assertMainStarted();
+        assertEquals(1003, MyApplication.getInstance().getUserInfo().getFanId());
+        assertEquals("微信用户wx1003", MyApplication.getInstance().getUserInfo().getWeChatName());
+    }
+
+    @Test
     public void wrongInvitationCodeShowsNoInviter() {
         Intent intent = new Intent().putExtra(InviteCodeActivity.PHONE_NUMBER, "13900000009");
         InviteCodeActivity invite = start(InviteCodeActivity.class, intent);

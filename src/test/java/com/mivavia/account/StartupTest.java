@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** A1 start-up (version check, privacy, guide, login or main) and A2's links on the privacy dialog. */
 public class StartupTest extends AppTestBase {
 
-    private PrivacyDialog privacyDialog(SplashActivity splash) {
+    private PrivacyDialog privacyDialog() {
         settle(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         return (PrivacyDialog) ShadowDialog.getLatestDialog();
     }
@@ -34,7 +34,7 @@ public class StartupTest extends AppTestBase {
     @Test
     public void firstStartAgreesPrivacyShowsGuideThenLogin() {
         SplashActivity splash = start(SplashActivity.class, null);
-        PrivacyDialog dialog = privacyDialog(splash);
+        PrivacyDialog dialog = privacyDialog();
         // the version answer was applied: the H5 domain and order URLs come from the backend
         assertEquals(server.url() + "h5/", Marco.API_H5_SHOP);
         assertEquals(server.url() + "h5/order/taobao", AppSharedPreferences.getString("ORDER_TB", ""));
@@ -51,13 +51,13 @@ public class StartupTest extends AppTestBase {
     @Test
     public void privacyChoiceIsRemembered() {
         SplashActivity splash = start(SplashActivity.class, null);
-        click(privacyDialog(splash).findViewById(R.id.disAgree));
+        click(privacyDialog().findViewById(R.id.disAgree));
         assertTrue("disagree closes the start page", splash.isFinishing());
         assertTrue(AppSharedPreferences.getBoolean("privacy", true));
 
         // asked again on the next start; agreed there, the start after that goes on without asking
         SplashActivity again = start(SplashActivity.class, null);
-        click(privacyDialog(again).findViewById(R.id.agree));
+        click(privacyDialog().findViewById(R.id.agree));
         follow(SplashActivity1.class);
         Dialog shown = ShadowDialog.getLatestDialog();
         SplashActivity third = start(SplashActivity.class, null);
@@ -83,17 +83,20 @@ public class StartupTest extends AppTestBase {
     @Test
     public void failedVersionCheckOffersRetry() {
         server.stop();
-        start(SplashActivity.class, null);
+        SplashActivity splash = start(SplashActivity.class, null);
         settle(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("网络错误，是否重试？", ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
         assertEquals("重试", ((TextView) dialog.findViewById(R.id.confirm_button)).getText().toString());
+        server = stubserver.Server.start(server.port()); // the network is back
+        click(dialog.findViewById(R.id.confirm_button));
+        privacyDialog();
     }
 
     @Test
     public void privacyLinksOpenLegalPages() {
         SplashActivity splash = start(SplashActivity.class, null);
-        TextView content = privacyDialog(splash).findViewById(com.lihang.R.id.content);
+        TextView content = privacyDialog().findViewById(com.lihang.R.id.content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[1].onClick(content);

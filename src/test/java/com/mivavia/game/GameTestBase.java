@@ -60,12 +60,6 @@ public abstract class GameTestBase extends AppTestBase {
 
         @Subscribe
         public void doubled(PostSignVideoEvent e) { seen.add(e); }
-
-        @Subscribe
-        public void dbg1(com.mivavia.event.game.RedRain e) { System.out.println("DBG rain " + e.getNum()); }
-
-        @Subscribe
-        public void dbg2(com.mivavia.event.game.PostRedRainHttpEvent e) { System.out.println("DBG post " + e.isSuccess() + " " + e.getTag()); }
     }
 
     /** Waits for the next answer of a type (after those already taken) and returns it. */
@@ -133,6 +127,14 @@ public abstract class GameTestBase extends AppTestBase {
     /** Lets the clock run for a frame (layout passes, posted animations). */
     protected static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** As settle(condition), with the clock running (delayed posts, animations). */
+    protected void settleTimed(java.util.function.BooleanSupplier condition) {
+        settle(() -> {
+            frame();
+            return condition.getAsBoolean();
+        });
     }
 
     static String text(View root, int id) {

@@ -3,7 +3,6 @@ package com.mivavia.game;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import java.util.List;
 /** Red-packet rain (T9): the reward is the boxes opened times the item amount; leaving midway pays nothing. */
 public class RedRainTest extends GameTestBase {
     View home;
+    RedRainActivity rain;
 
     @Before
     public void rainHasBegun() {
@@ -34,12 +34,12 @@ public class RedRainTest extends GameTestBase {
         assertEquals("抢红包", text(home, R.id.hby_txt));
         ShadowChoreographer.setPaused(true);
         click(home.findViewById(R.id.hongbaoyu));
+        rain = follow(RedRainActivity.class);
     }
 
     @Test
     public void rainPaysForTheBoxesOpened() {
-        RedRainActivity rain = follow(RedRainActivity.class);
-        List<View> boxes = boxes(rain);
+        List<View> boxes = boxes();
         assertEquals(50, boxes.size());
         click(boxes.get(0));
         click(boxes.get(0));
@@ -54,8 +54,7 @@ public class RedRainTest extends GameTestBase {
 
     @Test
     public void leavingMidwayPaysNothing() {
-        RedRainActivity rain = follow(RedRainActivity.class);
-        click(boxes(rain).get(0));
+        click(boxes().get(0));
         click(rain.findViewById(R.id.close));
         CommonDialog ask = awaitDialog(CommonDialog.class);
         click(ask.findViewById(R.id.cancel));
@@ -68,13 +67,13 @@ public class RedRainTest extends GameTestBase {
 
     /** Lets the rain fall to its end (frames only run as the clock is moved on). */
     private static void fall() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        for (int i = 0; i < 170; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The boxes dropped over the screen once the rain has started. */
-    private static List<View> boxes(Activity rain) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private List<View> boxes() {
         ViewGroup content = rain.findViewById(android.R.id.content);
+        for (int i = 0; i < 30 && content.getChildCount() == 1; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<View> boxes = new ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++)
             if (content.getChildAt(i) instanceof TextView) boxes.add(content.getChildAt(i));

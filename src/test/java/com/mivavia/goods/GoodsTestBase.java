@@ -2,10 +2,12 @@ package com.mivavia.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +19,23 @@ import com.mivavia.util.AppStatusManager;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 /** The app as SplashActivity leaves it (status 1), plus what this area's tests share. */
 public abstract class GoodsTestBase extends AppTestBase {
     @Before
     public void started() {
         AppStatusManager.getInstance().setAppStatus(1);
+    }
+
+    /** Lets the clock run while settling, so refresh animations and delayed posts happen. */
+    @Override
+    protected void settle(BooleanSupplier condition) {
+        super.settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     /** The next started activity, which must be of the given class. */

@@ -64,20 +64,39 @@ public class SearchTest extends GoodsTestBase {
         return (List<TbPddJdDetailResponse>) adapter(f.getView().findViewById(R.id.recycler_view)).getData();
     }
 
+    private static String ids(Fragment f) {
+        StringBuilder b = new StringBuilder();
+        for (TbPddJdDetailResponse g : goods(f)) b.append(g.getGoods_id()).append(' ');
+        return b.toString().trim();
+    }
+
+    private static Fragment page(SearchResultActivity result, int index) {
+        for (Fragment f : result.getSupportFragmentManager().getFragments())
+            if (("android:switcher:" + R.id.view_pager + ":" + index).equals(f.getTag())) return f;
+        return null;
+    }
+
     @Test
     public void searchResultListsEachPlatformAndSorts() {
         login("13800000001");
-        SearchResultActivity result = start(SearchResultActivity.class, new Intent().putExtra("keyword", "耳机").putExtra("postion", 2));
-        ViewPager pager = result.findViewById(R.id.view_pager);
-        assertEquals(2, pager.getCurrentItem());
-        Fragment jd = null;
-        for (Fragment f : result.getSupportFragmentManager().getFragments()) if (f instanceof SearchListFragment && f.isResumed() && f.getUserVisibleHint()) jd = f;
-        Fragment list = jd;
-        settle(() -> goods(list).size() > 0);
-        System.out.println("DBG " + goods(list).size());
-        click(list.getView().findViewById(R.id.layout_sort3));
+        SearchResultActivity result = start(SearchResultActivity.class, new Intent().putExtra("keyword", "京东自营").putExtra("postion", 2));
+        assertEquals(2, ((ViewPager) result.findViewById(R.id.view_pager)).getCurrentItem());
+        Fragment jd = page(result, 2);
+        settle(() -> "100001 100002 200001".equals(ids(jd)));
+        click(jd.getView().findViewById(R.id.layout_sort3));
+        settle(() -> "200001 100002 100001".equals(ids(jd)));
+        click(jd.getView().findViewById(R.id.layout_sort3));
+        settle(() -> "100001 100002 200001".equals(ids(jd)));
+
+        ((ViewPager) result.findViewById(R.id.view_pager)).setCurrentItem(0);
         settle();
-        List<TbPddJdDetailResponse> l = goods(list);
-        for (int i = 1; i < l.size(); i++) assertTrue(Double.parseDouble(l.get(i - 1).getCoupon_price()) <= Double.parseDouble(l.get(i).getCoupon_price()));
+        Fragment tb = page(result, 0);
+        settle(() -> tb.getView().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        ((EditText) result.findViewById(R.id.edt_search)).setText("男士");
+        click(result.findViewById(R.id.btn_search));
+        settle(() -> "620001 620002 620003".equals(ids(tb)));
+        click(tb.getView().findViewById(R.id.layout_sort3));
+        settle(() -> "620002 620003 620001".equals(ids(tb)));
+        assertEquals("[\"男士\"]", AppSharedPreferences.getUserString("search_history", ""));
     }
 }

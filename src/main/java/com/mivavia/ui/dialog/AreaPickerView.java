@@ -197,6 +197,7 @@ public class AreaPickerView extends Dialog {
                 if (oldCitySelected != -1 && oldCitySelected != citySelected) {
                     cityBeans.get(oldCitySelected).setStatus(false);
                 }
+                oldCitySelected = citySelected;
 
                 oldAreaSelected = -1;
                 // The result comes back tagged "city" and fills areaBeans.
@@ -272,6 +273,9 @@ public class AreaPickerView extends Dialog {
      * 长度为 3 表示选中省、市、区
      */
     public void setSelect(int... index) {
+        // A province or city tapped since the last choice emptied the lists these indices point
+        // into: the picker reopens as the user left it.
+        if (index != null && index.length == 3 && oldAreaSelected == -1) return;
         // Only an explicit null takes the reset branch. setSelect() with no arguments passes an
         // empty array. That call, and any length other than 3, leaves strings empty, meaning no
         // tabs.
@@ -298,8 +302,7 @@ public class AreaPickerView extends Dialog {
         } else if (index.length == 3) {
             //选中省、市、区域
             strings.add(addressBeans2.get(index[0]).getName());
-            // cityBeans and areaBeans must already hold the lists these indices point into, and
-            // onCreate must have run, or this throws.
+            // cityBeans and areaBeans still hold the lists these indices point into (see above).
             strings.add(cityBeans.get(index[1]).getName());
             strings.add(areaBeans.get(index[2]).getName());
             tabLayout.setupWithViewPager(viewPager);//TabLayout 绑定ViewPager

@@ -350,15 +350,14 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Returns 10 distinct indices in the range 0 to n-2, since nextInt(n - 1) excludes n-1. The
-     * loop can only end when n >= 11, which the caller ensures. With n = 11, all ten indices 0 to
-     * 9 are returned in random order.
+     * Returns 10 distinct indices in the range 0 to n-1. The loop can only end when n >= 10, which
+     * the caller ensures (n >= 11).
      */
     private List<Integer> getRandom_int_10(int n) {
         Random rand = new Random();
         List<Integer> numbersList = new ArrayList<>();
         while (numbersList.size() < 10) {
-            int ran = rand.nextInt(n - 1);
+            int ran = rand.nextInt(n);
             if (!numbersList.contains(ran)) {
                 numbersList.add(ran);
             }

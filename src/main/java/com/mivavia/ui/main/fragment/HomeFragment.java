@@ -403,8 +403,6 @@ public class HomeFragment extends BaseFragment {
             dialog.show();
             HttpRequestUtil.getSignListResponse(TAG);
             HttpRequestUtil.getMain();
-        } else {
-            mProgressDialog.dismiss();
         }
     }
 

@@ -1,0 +1,114 @@
+package com.mivavia.goods;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivavia.lovediscount.R;
+import com.mivavia.ui.dialog.BjDialog;
+import com.mivavia.ui.goods.GoodsDetailActivity;
+import com.mivavia.ui.web.CommonWebActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class GoodsDetailTest extends GoodsTestBase {
+    private GoodsDetailActivity open(int platform, String id) {
+        GoodsDetailActivity d = start(GoodsDetailActivity.class, new Intent().putExtra("plat_form", platform).putExtra("goods_id", id));
+        settle(() -> d.findViewById(R.id.buttom).getVisibility() == View.VISIBLE);
+        return d;
+    }
+
+    private static String text(GoodsDetailActivity d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void taobaoDetailShowsGoodsAndRecommendations() {
+        login("13800000001");
+        GoodsDetailActivity d = open(1, "610001");
+        assertTrue(text(d, R.id.txt_title).contains("夏季碎花连衣裙女收腰显瘦"));
+        assertEquals("89", text(d, R.id.txt_price));
+        RecyclerView rv = d.findViewById(R.id.recycler_view);
+        settle(() -> adapter(rv).getData().size() == 2); // the other goods of its category
+        click(d.findViewById(R.id.recommended));
+        assertEquals("雪纺面料，清凉透气", clipboard());
+    }
+
+    @Test
+    public void taobaoBuyOpensTheCouponInTaobao() {
+        ComponentName taobao = new ComponentName("com.taobao.taobao", "com.taobao.tao.welcome.Welcome");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(taobao);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(taobao, filter);
+        login("13800000001");
+        GoodsDetailActivity d = open(1, "610001");
+        nextStarted();
+        click(d.findViewById(R.id.buy));
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals("com.taobao.taobao", next.getPackage());
+        assertEquals("https://uland.taobao.com/coupon/edetail?itemId=610001&relationId=1001", next.getDataString());
+    }
+
+    @Test
+    public void taobaoCopyTakesTheTaoPassword() {
+        login("13800000001");
+        GoodsDetailActivity d = open(1, "610001");
+        click(d.findViewById(R.id.copy_buy));
+        settle(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(clipboard().contains("打开手机淘宝领券下单"));
+        assertTrue(clipboard().startsWith("夏季碎花连衣裙女收腰显瘦"));
+    }
+
+    @Test
+    public void taobaoLinkWithoutAuthorisationStartsTaobaoLogin() {
+        login("13800000002");
+        GoodsDetailActivity d = open(1, "610001");
+        click(d.findViewById(R.id.copy_buy));
+        settle(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("获取淘宝授权失败"));
+    }
+
+    @Test
+    public void pddBuyCopyShopAndCompare() {
+        login("13800000001");
+        GoodsDetailActivity d = open(2, "710001");
+        click(d.findViewById(R.id.buy));
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent web = expectStarted(CommonWebActivity.class);
+        assertEquals("https://mobile.yangkeduo.com/duo_coupon_landing.html?goods_id=710001&pid=1001", web.getStringExtra("url"));
+        click(d.findViewById(R.id.copy_buy));
+        assertTrue(clipboard().startsWith("https://p.pinduoduo.com/"));
+        click(d.findViewById(R.id.goto_shop));
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("https://mobile.yangkeduo.com/mall_page.html?mall_id=3301&pid=1001", expectStarted(CommonWebActivity.class).getStringExtra("url"));
+        click(d.findViewById(R.id.bj_layout));
+        settle(() -> ShadowDialog.getLatestDialog() instanceof BjDialog);
+        assertEquals("当前商品存在比价行为", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.result)).getText().toString());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.legend)).getText().toString().contains("29.90"));
+    }
+
+    @Test
+    public void jdBuyFallsBackToTheWebPageAndCopies() {
+        login("13800000001");
+        GoodsDetailActivity d = open(3, "100001");
+        click(d.findViewById(R.id.buy));
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent web = expectStarted(CommonWebActivity.class);
+        assertTrue(web.getStringExtra("url").startsWith("https://u.jd.com/"));
+        assertEquals("京东", web.getStringExtra("title"));
+        click(d.findViewById(R.id.copy_buy));
+        assertEquals(web.getStringExtra("url"), clipboard());
+    }
+}
