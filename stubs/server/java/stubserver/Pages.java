@@ -1,5 +1,6 @@
 // Stand-in for the app's own server: the plain H5 pages the app opens under h5/, share/ and wechat/ (titles and texts
-// from data.json "pages"; the invitation, shared-goods and payment pages filled from the request and the state).
+// from data.json "pages"; the invitation, shared-goods and payment pages filled from the request and the state; the
+// Taobao authorisation page links to itself with a new authorisation code, as Taobao's redirect carries one).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -19,6 +20,8 @@ class Pages {
             JsonObject g = ShopApi.goods(db, "tb", r.q("goodsId"));
             b.append(g == null ? "<p>商品不存在</p>" : "<p>" + esc(g.get("goods_name").getAsString()) + " 券后价 ￥" + g.get("coupon_price").getAsString() + "</p>")
                     .append("<p>复制口令 ").append(esc(r.q.getOrDefault("command", ""))).append(" 打开淘宝</p>");
+        } else if (r.path.equals("h5/taobao/auth")) {
+            b.append("<p><a href=\"?code=tb").append(Integer.toHexString(db.random.nextInt())).append("\">同意授权</a></p>");
         } else if (r.path.equals("wechat/order/payment")) {
             JsonObject g = MallApi.goods(db, r.q("goodsId"));
             JsonObject a = MallApi.address(db, r.q("addressId"));

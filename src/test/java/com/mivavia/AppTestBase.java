@@ -46,6 +46,12 @@ public abstract class AppTestBase {
 
     @After
     public void stopAll() {
+        try {
+            // runs what the app left posted, e.g. ButterKnife re-enabling clicks for the next test
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException ignored) {
+            // the test has already failed on it
+        }
         for (ActivityController<?> controller : controllers) {
             if (controller.get().isDestroyed()) continue;
             try {

@@ -27,6 +27,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ public class AppEventsTest extends AppTestBase {
         AppStatusManager.getInstance().setAppStatus(1);
         MyApplication.isFlash = false; // as the goods tab leaves it after the launch
         MyApplication.oldCopyStr = null;
+    }
+
+    @After
+    public void restoreLaunchState() {
+        MyApplication.isFlash = true;
     }
 
     /** The app in the foreground, then in the background while the text is copied, then back; answers the screen. */

@@ -24,15 +24,16 @@ import com.mivavia.ui.game.TaskCenterActivity;
 import com.mivavia.ui.main.MainActivity;
 import com.mivavia.ui.main.fragment.HomeFragment;
 import com.mivavia.util.AppStatusManager;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
-import com.squareup.otto.Subscribe;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Home tab and task screens, with the app already past its splash screen (as SplashActivity leaves it). */
 public abstract class GameTestBase extends AppTestBase {
@@ -51,7 +52,7 @@ public abstract class GameTestBase extends AppTestBase {
         BusProvider.getInstance().unregister(events);
     }
 
-    /** The answers the screens under test act on, as the bus hands them to the screens. */
+    /** Sign-in answers, as the bus hands them to the screens too. */
     public static class Events {
         final List<Object> seen = new CopyOnWriteArrayList<>();
 
@@ -130,7 +131,7 @@ public abstract class GameTestBase extends AppTestBase {
     }
 
     /** As settle(condition), with the clock running (delayed posts, animations). */
-    protected void settleTimed(java.util.function.BooleanSupplier condition) {
+    protected void settleTimed(BooleanSupplier condition) {
         settle(() -> {
             frame();
             return condition.getAsBoolean();

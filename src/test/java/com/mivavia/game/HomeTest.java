@@ -33,7 +33,6 @@ public class HomeTest extends GameTestBase {
         assertEquals("800", text(home, R.id.pf_gold3_txt));
         assertEquals("张** 成功提现 5.0 元", text(home, R.id.speak_txt));
         assertEquals("金币提现规则调整：即日起，提现申请将在24小时内审核到账。", text(home, R.id.gg_txt));
-        assertEquals(View.GONE, home.findViewById(R.id.up_level).getVisibility());
     }
 
     @Test
@@ -86,7 +85,7 @@ public class HomeTest extends GameTestBase {
         click(awaitDialog(GetGoldSuccessDialog.class).findViewById(R.id.btn_get));
         settle(() -> "920300".equals(text(home, R.id.gold_num)) && text(home, R.id.pf_gold1_txt).startsWith("还剩"));
         assertEquals(920300, server.score(P1));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof GetGoldSuccessDialog && d.isShowing()));
     }
 
     @Test
@@ -108,8 +107,9 @@ public class HomeTest extends GameTestBase {
     @Test
     public void levelUpRefusedBelowTheLevelScore() {
         View home = openHome(P1).getView();
+        assertEquals(View.GONE, home.findViewById(R.id.up_level).getVisibility());
         Dialog last = ShadowDialog.getLatestDialog();
-        click(home.findViewById(R.id.up_level));
+        click(home.findViewById(R.id.up_level)); // hidden below 188万; its own check refuses too
         assertEquals("您的金币不足", ShadowToast.getTextOfLatestToast());
         assertSame(last, ShadowDialog.getLatestDialog());
         assertEquals(920000, server.score(P1));

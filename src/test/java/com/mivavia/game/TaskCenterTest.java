@@ -57,7 +57,7 @@ public class TaskCenterTest extends GameTestBase {
         assertEquals("翻倍成功", text(doubled, R.id.day));
         assertEquals(coins + 400, server.score(P1));
         awaitEvent(PostSignVideoEvent.class);
-        click(watch);
+        click(watch); // a second video for the same day is not paid
         assertFalse(awaitEvent(PostSignVideoEvent.class).isSuccess());
         assertEquals(coins + 400, server.score(P1));
         assertFalse(a.mProgressDialog.isShowing());

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.Manifest;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +18,14 @@ import com.mivavia.lovediscount.R;
 import com.mivavia.ui.dialog.BjDialog;
 import com.mivavia.ui.goods.GoodsDetailActivity;
 import com.mivavia.ui.web.CommonWebActivity;
+import com.mivavia.ui.widget.VoiceJzvdStd;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class GoodsDetailTest extends GoodsTestBase {
     private GoodsDetailActivity open(int platform, String id) {
@@ -42,6 +48,27 @@ public class GoodsDetailTest extends GoodsTestBase {
         settle(() -> adapter(rv).getData().size() == 2); // the other goods of its category
         click(d.findViewById(R.id.recommended));
         assertEquals("雪纺面料，清凉透气", clipboard());
+    }
+
+    @Test
+    public void taobaoDetailSavesItsVideo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("13800000001");
+        GoodsDetailActivity d = open(1, "610001");
+        assertEquals("1/2", text(d, R.id.weizhi)); // the video, then the picture
+        VoiceJzvdStd player = d.findViewById(R.id.jz_video);
+        click(find(player, "保存视频"));
+        settle(() -> "视频保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "aixh/tb610001.mp4").isFile());
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mivavia.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -64,6 +65,6 @@ public class MallOrderTest extends MallTestBase {
         click(row(orders, 0).findViewById(R.id.confirm_receipt));
         click(latestDialog().findViewById(R.id.sure));
         waitFor(() -> text(row(orders, 0), R.id.order_status).equals("已完成"));
-        assertEquals(false, receiptShown(row(orders, 0)));
+        assertFalse(receiptShown(row(orders, 0)));
     }
 }

@@ -420,6 +420,8 @@ public class ShareGoodsActivity extends BaseActivity {
             return;
         }
         if (event.isSuccess()) {
+            scrollView.setVisibility(View.VISIBLE);
+            buttom.setVisibility(View.VISIBLE);
             mTbPddJdDetailResponse = event.getResponse();
             // JD needs the detail's material id and coupon URL before it can ask for the promotion
             // link. The progress dialog stays up until getJdToPromote arrives.

@@ -403,6 +403,8 @@ public class HomeFragment extends BaseFragment {
             dialog.show();
             HttpRequestUtil.getSignListResponse(TAG);
             HttpRequestUtil.getMain();
+        } else {
+            mProgressDialog.dismiss();
         }
     }
 
