@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivavia.lovediscount.R;
 import com.mivavia.ui.dialog.GifImageDialog;
+import com.mivavia.ui.game.TaskCenterActivity;
 import com.mivavia.ui.goods.GoodsHomeActivity;
+import com.mivavia.ui.search.SearchActivity;
+import com.mivavia.ui.user.CashOutActivity;
+import com.mivavia.ui.web.CommonWebActivity;
 import com.mivavia.ui.main.MainActivity;
 import com.mivavia.ui.main.fragment.GoodsFragment;
 import com.mivavia.ui.main.fragment.MineFragment;
@@ -76,11 +80,17 @@ public class MainTest extends GoodsTestBase {
         settle(() -> list(goods).size() > 0);
         assertEquals(6, list(goods).size()); // the goods of ranking 1
         RecyclerView middle = goods.getView().getRootView().findViewById(R.id.middle_view);
-        settle(() -> middle.getAdapter().getItemCount() == 3);
+        settle(() -> middle.getAdapter().getItemCount() == 3 && middle.findViewHolderForAdapterPosition(1) != null);
+        click(middle.findViewHolderForAdapterPosition(1).itemView); // banner of type 1: an activity by class name
+        expectStarted(TaskCenterActivity.class);
+        click(middle.findViewHolderForAdapterPosition(0).itemView); // type 0: a web page
+        Intent web = expectStarted(CommonWebActivity.class);
+        assertEquals(server.url() + "h5/element", web.getStringExtra("url"));
+        assertEquals("饿了么", web.getStringExtra("title"));
         click(goods.getView().getRootView().findViewById(R.id.pdd));
-        Intent next = nextStarted();
-        assertEquals(GoodsHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("plat_form", 0));
+        assertEquals(2, expectStarted(GoodsHomeActivity.class).getIntExtra("plat_form", 0));
+        click(goods.getView().findViewById(R.id.search_layout));
+        assertEquals(0, expectStarted(SearchActivity.class).getIntExtra("position", -1));
     }
 
     @Test
@@ -108,8 +118,8 @@ public class MainTest extends GoodsTestBase {
         settle(() -> "920000".equals(gold.getText().toString()));
         assertEquals("张三", ((TextView) mine.getView().findViewById(R.id.txt_nickname)).getText().toString());
         assertEquals("ZS1001", ((TextView) mine.getView().findViewById(R.id.invitation_code)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, mine.getView().findViewById(R.id.mine_banner).getVisibility());
         click(mine.getView().findViewById(R.id.btn_cash));
-        Intent next = nextStarted();
-        assertEquals("com.mivavia.ui.user.CashOutActivity", next.getComponent().getClassName());
+        assertEquals("920000", expectStarted(CashOutActivity.class).getStringExtra("gold_coins"));
     }
 }

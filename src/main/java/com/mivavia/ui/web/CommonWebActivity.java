@@ -159,7 +159,7 @@ public class CommonWebActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(com.tencent.smtt.sdk.WebView webView, String s) {
                 if (TextUtils.isEmpty(title)) {
-                    setTitle(title);
+                    setTitle(s);
                 }
                 super.onReceivedTitle(webView, s);
             }
