@@ -79,6 +79,8 @@ public class MainTest extends GoodsTestBase {
         GoodsFragment goods = tab(main, GoodsFragment.class);
         settle(() -> list(goods).size() > 0);
         assertEquals(6, list(goods).size()); // the goods of ranking 1
+        com.tencent.smtt.sdk.WebView act = goods.getView().getRootView().findViewById(R.id.webView);
+        assertEquals(server.url() + "h5/element", shadowOf((android.webkit.WebView) act.getView()).getLastLoadedUrl());
         RecyclerView middle = goods.getView().getRootView().findViewById(R.id.middle_view);
         settle(() -> middle.getAdapter().getItemCount() == 3 && middle.findViewHolderForAdapterPosition(1) != null);
         click(middle.findViewHolderForAdapterPosition(1).itemView); // banner of type 1: an activity by class name

@@ -10,14 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.goods.TbPddJdDetailResponse;
 import com.mivavia.ui.search.SearchActivity;
 import com.mivavia.ui.search.SearchResultActivity;
-import com.mivavia.ui.search.fragment.SearchListFragment;
 import com.mivavia.util.AppSharedPreferences;
 
 import org.junit.Test;

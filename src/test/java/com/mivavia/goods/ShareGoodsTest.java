@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mivavia.lovediscount.R;
 import com.mivavia.ui.dialog.SaveVideoDialog;
 import com.mivavia.ui.goods.AuthTbActivity;
@@ -52,6 +54,11 @@ public class ShareGoodsTest extends GoodsTestBase {
         click(s.findViewById(R.id.save_pic));
         settle(() -> ShadowDialog.getLatestDialog() instanceof SaveVideoDialog);
         assertEquals("图片已保存到相册", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt1)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        RecyclerView images = s.findViewById(R.id.image_list);
+        click(images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)); // the card unpicked, no image picked
+        click(s.findViewById(R.id.wx_friend));
+        assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
