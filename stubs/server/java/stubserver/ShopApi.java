@@ -39,8 +39,8 @@ class ShopApi {
         s.on("GET", "taobao/all/goods", r -> tbList(r, filter(db, "tb", r.q("Cid"), null, 0), r.q("sort")));
         s.on("GET", "taobao/goods/search", r -> tbList(r, filter(db, "tb", null, r.q("keyWords"), 0), r.q("sort")));
         s.on("GET", "taobao/guess", r -> tbList(r, similar(db, "tb", r.q("GoodsId")), r.q("Sort")));
-        s.on("GET", "taobao/{id}", r -> need(db, "tb", r.var(0)));
-        s.on("GET", "pdd/goods/detail", r -> need(db, "pdd", r.q("GoodsId")));
+        s.on("GET", "taobao/{id}", r -> detail(db, "tb", r.var(0)));
+        s.on("GET", "pdd/goods/detail", r -> detail(db, "pdd", r.q("GoodsId")));
         s.on("GET", "jd/goods/info", r -> need(db, "jd", r.q("ID")));
         s.on("GET", "pdd/goods", r -> pddList(r, filter(db, "pdd", r.q("cat_id"), r.q("keyword"), 0), r.q("sort_type")));
         s.on("GET", "pdd/recommend", r -> pddList(r, "3".equals(r.q("PddChannelType")) ? similar(db, "pdd", r.q("GoodsId"))
@@ -165,6 +165,14 @@ class ShopApi {
     static JsonObject need(Store db, String platform, String id) {
         JsonObject g = goods(db, platform, id);
         if (g == null) throw bad("GoodsNotFound", "商品不存在或已下架");
+        return g;
+    }
+
+    /** A Taobao or PDD detail answer: the original price in yuan as min_group_price, the shop name as mall_name. */
+    static JsonObject detail(Store db, String platform, String id) {
+        JsonObject g = need(db, platform, id).deepCopy();
+        g.addProperty("min_group_price", str(g, "price"));
+        if (!g.has("mall_name")) g.add("mall_name", g.get("shopname"));
         return g;
     }
 

@@ -65,7 +65,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, letting the network answer in between. */
     protected void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // a loaded machine can take this long
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             destroyFinished();

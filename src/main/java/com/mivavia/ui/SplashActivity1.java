@@ -85,13 +85,16 @@ public class SplashActivity1 extends BaseActivity {
                 ((ImageView) view.findViewById(R.id.front)).setImageResource(front_ids[position]);
                 TextView jump = (TextView) view.findViewById(R.id.jump);
                 ImageView experience = (ImageView) view.findViewById(R.id.experience);
+                View experienceText = view.findViewById(R.id.experience_text);
                 // The last page offers the experience button instead of skip; both route the same
                 // way.
                 if (position == ids.length - 1) {
                     experience.setVisibility(View.VISIBLE);
+                    experienceText.setVisibility(View.VISIBLE);
                     jump.setVisibility(View.GONE);
                 } else {
                     experience.setVisibility(View.GONE);
+                    experienceText.setVisibility(View.GONE);
                     jump.setVisibility(View.VISIBLE);
                 }
                 jump.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class SessionTest extends AppTestBase {
     }
 
     @Test
-    public void failedRefreshLogsOutWithToastAndKeepsGeneralSettings() throws Exception {
+    public void failedRefreshLogsOutWithToastAndTheNextSessionRefreshesAgain() throws Exception {
         AppSharedPreferences.save("privacy", false);
         // the refresh token was used up elsewhere (each one refreshes once), and the access token expired
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "Fans/connect/token").openConnection();
@@ -67,6 +67,14 @@ public class SessionTest extends AppTestBase {
         assertFalse(MyApplication.getInstance().isLogin());
         assertEquals("", AppSharedPreferences.getUserString("refresh_token", ""));
         assertFalse("the general store outlives the user's", AppSharedPreferences.getBoolean("privacy", true));
+
+        // signed in again, the next expiry is refreshed and the call retried, not failed with the old error
+        login("13800000001");
+        server.expireAccessTokens();
+        MyApplication.getInstance().getUserInfo().setNickname("旧名");
+        TextView nickname = start(SettingsActivity.class, null).findViewById(R.id.txt_nickname);
+        settle(() -> "张三".equals(nickname.getText().toString()));
+        assertTrue(MyApplication.getInstance().isLogin());
     }
 
     public static class Probe {

@@ -162,9 +162,10 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void passwordSetWithSmsCodeInTwoSteps() {
-        SetPasswordActivity oldStep = start(SetPasswordActivity.class,
-                new Intent().putExtra(SetPasswordActivity.STEP, SetPasswordActivity.STEP_INPUT_OLD));
+    public void passwordChangedFromSettingsWithSmsCodeInTwoSteps() {
+        click(start(SettingsActivity.class, null).findViewById(R.id.lin_change_password));
+        SetPasswordActivity oldStep = follow(SetPasswordActivity.class);
+        assertEquals("请输入旧密码", text(oldStep, R.id.txt_info));
         click(oldStep.findViewById(R.id.btn_forget));
         SMSCodeActivity sms = follow(SMSCodeActivity.class);
         ((EditText) sms.findViewById(R.id.edt_code)).setText(smsFor("13800000001", 1));

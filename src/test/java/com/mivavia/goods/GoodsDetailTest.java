@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivavia.lovediscount.R;
 import com.mivavia.ui.dialog.BjDialog;
+import com.mivavia.ui.goods.AuthTbActivity;
 import com.mivavia.ui.goods.GoodsDetailActivity;
 import com.mivavia.ui.web.CommonWebActivity;
 import com.mivavia.ui.widget.VoiceJzvdStd;
@@ -44,6 +45,10 @@ public class GoodsDetailTest extends GoodsTestBase {
         GoodsDetailActivity d = open(1, "610001");
         assertTrue(text(d, R.id.txt_title).contains("夏季碎花连衣裙女收腰显瘦"));
         assertEquals("89", text(d, R.id.txt_price));
+        assertEquals("￥129", text(d, R.id.txt_money)); // the original price, struck through
+        assertEquals("花语女装旗舰店", text(d, R.id.shop_name));
+        assertEquals("4.9 高, 4.8 高, 4.7 平", text(d, R.id.bbms) + " " + text(d, R.id.bbms_level) + ", " + text(d, R.id.mjfw) + " "
+                + text(d, R.id.mjfw_level) + ", " + text(d, R.id.wlfw) + " " + text(d, R.id.wlfw_level));
         RecyclerView rv = d.findViewById(R.id.recycler_view);
         settle(() -> adapter(rv).getData().size() == 2); // the other goods of its category
         click(d.findViewById(R.id.recommended));
@@ -100,17 +105,20 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void taobaoLinkWithoutAuthorisationStartsTaobaoLogin() {
+    public void taobaoLinkWithoutAuthorisationOpensTaobaoAuthorisation() {
         login("13800000002");
         GoodsDetailActivity d = open(1, "610001");
         click(d.findViewById(R.id.copy_buy));
-        settle(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("获取淘宝授权失败"));
+        follow(AuthTbActivity.class); // after the Taobao login
     }
 
     @Test
     public void pddBuyCopyShopAndCompare() {
         login("13800000001");
         GoodsDetailActivity d = open(2, "710001");
+        assertEquals("￥39.9", text(d, R.id.txt_money));
+        assertEquals("果园直发", text(d, R.id.shop_name));
+        assertEquals("高 中 高", text(d, R.id.bbms_level) + " " + text(d, R.id.mjfw_level) + " " + text(d, R.id.wlfw_level));
         click(d.findViewById(R.id.buy));
         settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent web = expectStarted(CommonWebActivity.class);

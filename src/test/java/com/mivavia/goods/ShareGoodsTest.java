@@ -45,6 +45,7 @@ public class ShareGoodsTest extends GoodsTestBase {
         login("13800000001");
         ShareGoodsActivity s = open(1, "610001");
         assertTrue(text(s, R.id.content).startsWith("夏季碎花连衣裙女收腰显瘦\n【原价】129.00元"));
+        assertEquals("夏季碎花连衣裙女收腰显瘦\n【在售价】129.00元\n【券后价】89.00元", text(s, R.id.txt_title12));
         assertNotNull(((ImageView) s.findViewById(R.id.qr_img)).getDrawable());
         settle(() -> text(s, R.id.copywriting).contains("券后￥89.00"));
         assertEquals(View.VISIBLE, s.findViewById(R.id.buttom).getVisibility());
@@ -74,9 +75,8 @@ public class ShareGoodsTest extends GoodsTestBase {
     public void taobaoAuthorisationRetriesTheLink() throws Exception {
         login("13800000002");
         ShareGoodsActivity s = start(ShareGoodsActivity.class, new Intent().putExtra("plat_form", 1).putExtra("goods_id", "610001"));
-        settle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("获取淘宝授权失败")); // the Taobao login is cancelled here
+        AuthTbActivity auth = follow(AuthTbActivity.class); // authFromTb after the Taobao login
         assertEquals("", text(s, R.id.content));
-        AuthTbActivity auth = start(AuthTbActivity.class, null); // what the app opens after a Taobao login
         WebView web = auth.findViewById(R.id.webview);
         URL page = new URL(shadowOf(web).getLastLoadedUrl());
         assertEquals(server.url() + "h5/taobao/auth", page.toString());

@@ -26,14 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 public class ShareTabTest extends GoodsTestBase {
     private ShareFragment share;
 
-    private RecyclerView openTab(int index) {
+    /** Opens the share tab and walks its pages in the given order; the list of the last one. */
+    private RecyclerView openTab(int... walk) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login("13800000001");
         MainActivity main = start(MainActivity.class, null);
         click(main.findViewById(R.id.share));
         share = MainTest.tab(main, ShareFragment.class);
-        ((ViewPager) share.getView().findViewById(R.id.view_pager)).setCurrentItem(index);
-        settle();
+        for (int index : walk) {
+            ((ViewPager) share.getView().findViewById(R.id.view_pager)).setCurrentItem(index);
+            settle();
+        }
         for (Fragment f : share.getChildFragmentManager().getFragments())
             if (f.isResumed()) return f.getView().findViewById(R.id.recycler_view);
         throw new AssertionError("no list shown");
@@ -78,9 +81,10 @@ public class ShareTabTest extends GoodsTestBase {
     }
 
     @Test
-    public void greetingsCopyTheirText() {
-        RecyclerView rv = openTab(2);
+    public void greetingsCopyTheirTextAfterATabWalk() {
+        RecyclerView rv = openTab(1, 0, 2); // the greetings page is two pages away from the goods page
         settle(() -> adapter(rv).getData().size() == 2);
+        rv.scrollBy(0, 10);
         click(row(rv, 1).findViewById(R.id.copy_wenan));
         assertEquals("晚安，明天见。", clipboard());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import com.mivavia.ui.web.CommonWebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -38,7 +39,7 @@ public class WebTest extends GoodsTestBase {
     }
 
     @Test
-    public void bridgeCopiesSavesAndOpensGoods() {
+    public void bridgeCopiesSavesOpensGoodsAndCalls() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login("13800000001");
         ShadowWebView page = open(new Intent().putExtra("url", server.url() + "h5/sign").putExtra("type", "with_title").putExtra("title", "签到"));
@@ -56,6 +57,11 @@ public class WebTest extends GoodsTestBase {
         js.getUserInfo("cb");
         settle();
         assertTrue(page.getLastLoadedUrl().startsWith("javascript:cb(\""));
+        Thread bridge = new Thread(() -> js.callPhone("4001234567")); // the page calls in on the bridge's thread
+        bridge.start();
+        bridge.join();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) != null);
+        assertEquals("呼叫4001234567", ((TextView) latestDialog().findViewById(R.id.content_text)).getText().toString());
     }
 
     @Test

@@ -48,6 +48,7 @@ public class InviteTest extends MoneyTestBase {
         View poster = pager.getChildAt(0);
         assertEquals("ZS1001", text(poster, R.id.invite_code));
         assertEquals(server.url() + "share/invitation/friend?invitation_code=ZS1001", qr(poster.findViewById(R.id.erweima)));
+        run(() -> ((ImageView) poster.findViewById(R.id.bac_img)).getDrawable() != null); // the server's poster picture
 
         click(a.findViewById(R.id.share_link));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -7,9 +7,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.mivavia.lovediscount.R;
+import com.mivavia.ui.main.MainActivity;
 import com.mivavia.ui.goods.GoodsDetailActivity;
 import com.mivavia.ui.user.EstimateActivity;
 import com.mivavia.ui.user.MyFansOrderActivitty;
@@ -18,7 +22,7 @@ import com.mivavia.ui.user.OrderActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U8-U10: estimated earnings, my orders (status tabs, platform filter, copy, detail), fans' orders. */
+/** U8-U10: estimated earnings (from the mine tab's banner), my orders (status tabs, platform filter, copy, detail), fans' orders. */
 public class OrdersTest extends MoneyTestBase {
     private static String clipboard() {
         ClipboardManager c = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -26,9 +30,17 @@ public class OrdersTest extends MoneyTestBase {
     }
 
     @Test
-    public void estimateSumsOwnAndFansOrders() {
+    public void estimateFromTheMineBannerSumsOwnAndFansOrders() {
         login("13800000001");
-        EstimateActivity a = start(EstimateActivity.class, null);
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.my));
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.mine_banner)).getChildAt(0);
+        run(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        banner.setCurrentItem(1, false); // the mine tab's second banner opens a screen by class name
+        run(() -> banner.getChildCount() == 2 && banner.getWidth() > 0);
+        for (int i = 0; i < banner.getChildCount(); i++)
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) click(banner.getChildAt(i));
+        EstimateActivity a = follow(EstimateActivity.class);
         run(() -> !a.mProgressDialog.isShowing());
         assertEquals("1130", text(a, R.id.today_coin));
         assertEquals("较上日+429", text(a, R.id.change_txt));

@@ -159,6 +159,7 @@ public class ProxyHandler implements InvocationHandler {
 		// instances.
 		synchronized (ProxyHandler.class) {
 			MyLog.i("refreshToken", "time");
+			mRefreshTokenError = null;
 			GetTokenResponse tokenEntity = MyApplication.getInstance().getUserInfo();
 			//access_token为空
 			if (TextUtils.isEmpty(tokenEntity.getAccess_token())) {

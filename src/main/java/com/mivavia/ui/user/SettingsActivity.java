@@ -142,7 +142,7 @@ public class SettingsActivity extends BaseActivity {
         HttpRequestUtil.getMyInfo(TAG);
     }
 
-    @OnClick({R.id.change_nickname, R.id.change_wechat, R.id.img_avatar, R.id.btn_logout, R.id.lin_change_phone, R.id.lin_address, R.id.lin_privacy, R.id.lin_agreement, R.id.version_layout, R.id.auth_real_name})
+    @OnClick({R.id.change_nickname, R.id.change_wechat, R.id.img_avatar, R.id.btn_logout, R.id.lin_change_phone, R.id.lin_change_password, R.id.lin_address, R.id.lin_privacy, R.id.lin_agreement, R.id.version_layout, R.id.auth_real_name})
     public void onBtnClick(View v) {
         switch (v.getId()) {
             case R.id.change_nickname:
@@ -185,6 +185,9 @@ public class SettingsActivity extends BaseActivity {
             case R.id.lin_change_phone:
 
                 mAppJumpUtil.gotoSmsCodeScreen(response.getMobile(), 3);
+                break;
+            case R.id.lin_change_password:
+                mAppJumpUtil.gotoSetPasswordScreen(SetPasswordActivity.STEP_INPUT_OLD, "", "", "", "");
                 break;
             case R.id.lin_address:
                 mAppJumpUtil.gotoAddressList(2);

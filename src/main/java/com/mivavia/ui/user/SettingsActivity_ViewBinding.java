@@ -25,6 +25,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   private View changeWechatView;
   private View btnLogoutView;
   private View linChangePhoneView;
+  private View linChangePasswordView;
   private View linAddressView;
   private View linPrivacyView;
   private View linAgreementView;
@@ -81,6 +82,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_change_phone, "method 'onBtnClick'");
     linChangePhoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBtnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lin_change_password, "method 'onBtnClick'");
+    linChangePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,6 +162,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     btnLogoutView = null;
     linChangePhoneView.setOnClickListener(null);
     linChangePhoneView = null;
+    linChangePasswordView.setOnClickListener(null);
+    linChangePasswordView = null;
     linAddressView.setOnClickListener(null);
     linAddressView = null;
     linPrivacyView.setOnClickListener(null);

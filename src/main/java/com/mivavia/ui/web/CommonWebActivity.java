@@ -405,27 +405,32 @@ public class CommonWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void callPhone(final String phone) {
-            if (TextUtils.isEmpty(phone)) {
-                mAppJumpUtil.gotoCommonWebView(Marco.API_H5_SHOP + "contact/index", "with_title", "联系客服", false, false, null, null, 0, null);
-            } else {
-                DialogUtil.showMessageDialog(CommonWebActivity.this, "拨打电话", "呼叫" + phone, "", "呼叫", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            if (ContextCompat.checkSelfPermission(CommonWebActivity.this,
-                                    android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(CommonWebActivity.this,
-                                        new String[]{Manifest.permission.CALL_PHONE}, 1);
-                            } else {
-                                Intent intent = new Intent();
-                                intent.setAction(Intent.ACTION_DIAL);
-                                intent.setData(Uri.parse("tel:" + phone));
-                                startActivity(intent);
+            CommonWebActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (TextUtils.isEmpty(phone)) {
+                        mAppJumpUtil.gotoCommonWebView(Marco.API_H5_SHOP + "contact/index", "with_title", "联系客服", false, false, null, null, 0, null);
+                    } else {
+                        DialogUtil.showMessageDialog(CommonWebActivity.this, "拨打电话", "呼叫" + phone, "", "呼叫", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                if (Build.VERSION.SDK_INT >= 23) {
+                                    if (ContextCompat.checkSelfPermission(CommonWebActivity.this,
+                                            android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                        ActivityCompat.requestPermissions(CommonWebActivity.this,
+                                                new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                    } else {
+                                        Intent intent = new Intent();
+                                        intent.setAction(Intent.ACTION_DIAL);
+                                        intent.setData(Uri.parse("tel:" + phone));
+                                        startActivity(intent);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
-                });
-            }
+                }
+            });
         }
 
         @JavascriptInterface

@@ -65,6 +65,8 @@ public class ShareFragment extends BaseFragment {
                 return TITLES[position];
             }
         });
+        // The pages keep their views: ShareChildFragment reuses its root view once made.
+        viewPager.setOffscreenPageLimit(TYPES.length - 1);
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Taobao login. There is no Baichuan account or Taobao session here, so a login always ends as
- * cancelled, and a logout (of a session that never existed) succeeds.
+ * Taobao login. A sign-in service is not rebuilt here: a login always succeeds (with no open id or
+ * nick, which the app does not read), so the app goes on to its own authorisation page, and a
+ * logout succeeds.
  */
 public class AlibcLogin {
-    public static final int LOGIN_CANCELLED = 10003;
     private static final AlibcLogin INSTANCE = new AlibcLogin();
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -18,7 +18,7 @@ public class AlibcLogin {
     }
 
     public void showLogin(AlibcLoginCallback callback) {
-        main.post(() -> callback.onFailure(LOGIN_CANCELLED, "用户取消登录"));
+        main.post(() -> callback.onSuccess(0, "", ""));
     }
 
     public void logout(AlibcLoginCallback callback) {
