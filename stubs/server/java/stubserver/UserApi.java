@@ -323,7 +323,7 @@ class UserApi {
         if (i != null) {
             JsonObject inv = obj("inviterId", i.id, "inviterNickName", i.nickName, "inviterAvatar", i.avatar, "inviterMobile", i.mobile,
                     "inviterLevel", i.level, "inviterWeChatNo", i.weChatNo, "inviterQQNo", i.qqNo, "inviterInvitationCode", i.invitationCode,
-                    "inviterAmount", money(i.score), "inviterDirectlyFansNum", fansOf(db, i, false).size(),
+                    "inviterAmount", String.valueOf(i.score), "inviterDirectlyFansNum", fansOf(db, i, false).size(),
                     "inviterNormalFansNum", fansOf(db, i, true).size(), "inviterGoldSeller", i.goldSeller, "inviterKuaiFan", i.kuaiFan);
             inv.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         }
@@ -338,7 +338,7 @@ class UserApi {
             if (name != null && (f.nickName == null || !f.nickName.contains(name))) continue;
             if (level != null && !level.equals(String.valueOf(f.level))) continue;
             l.add(obj("nickName", f.nickName, "avatar", f.avatar, "invitationCode", f.invitationCode, "weChatNo", f.weChatNo, "qqNo", f.qqNo,
-                    "registrationTime", f.registrationTime, "amount", money(f.score), "directlyFansNum", fansOf(db, f, false).size(),
+                    "registrationTime", f.registrationTime, "amount", String.valueOf(f.score), "directlyFansNum", fansOf(db, f, false).size(),
                     "normalFansNum", fansOf(db, f, true).size(), "goldSeller", f.goldSeller, "kuaiFan", f.kuaiFan));
         }
         return obj("fans", page(l, r.qi("Page", 1), r.qi("Limit", 20)));

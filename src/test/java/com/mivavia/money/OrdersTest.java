@@ -18,6 +18,7 @@ import com.mivavia.ui.goods.GoodsDetailActivity;
 import com.mivavia.ui.user.EstimateActivity;
 import com.mivavia.ui.user.MyFansOrderActivitty;
 import com.mivavia.ui.user.OrderActivity;
+import com.mivavia.util.Marco;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +102,9 @@ public class OrdersTest extends MoneyTestBase {
         click(popup.getContentView().findViewById(R.id.tb));
         waitRows(a, 2);
         assertEquals("淘宝订单", text(a, com.lihang.R.id.title));
+        Marco.ORDER_TB = server.url() + "h5/order/taobao"; // as SplashActivity stores it from the server's settings
+        click(a.findViewById(R.id.find_order));
+        assertEquals(Marco.ORDER_TB, nextStarted().getStringExtra("url"));
         tab(a, R.id.failure_order, 1, "已失效");
         tab(a, R.id.done_order, 0, null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_empty).getVisibility());

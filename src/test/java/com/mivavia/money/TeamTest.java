@@ -62,6 +62,7 @@ public class TeamTest extends MoneyTestBase {
         click(a.findViewById(R.id.link_leader));
         FansDialog leader = (FansDialog) latestDialog();
         assertEquals("邀请码：ZS1001", text(leader.getWindow().getDecorView(), R.id.code));
+        assertEquals("920000", text(leader.getWindow().getDecorView(), R.id.jbsl)); // coins
         click(leader.findViewById(R.id.copy_wx_code));
         assertEquals("zhangsan_wx", clipboard());
         click(leader.findViewById(R.id.copy_QQ_code));

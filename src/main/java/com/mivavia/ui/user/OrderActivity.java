@@ -25,6 +25,7 @@ import com.mivavia.ui.BaseActivity;
 import com.mivavia.ui.popup.ChooseOrderTypePopup;
 import com.mivavia.ui.user.adapter.OrderAdapter;
 import com.mivavia.ui.util.ScreenUtils;
+import com.mivavia.util.Marco;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -261,6 +262,10 @@ public class OrderActivity extends BaseActivity {
                     }
                 });
                 popup.showAsDropDown(title);
+                break;
+            case R.id.find_order:// 查找订单: the chosen platform's order-retrieval page (System settings)
+                String findUrl = "1".equals(mType) ? Marco.ORDER_PDD : "2".equals(mType) ? Marco.ORDER_JD : Marco.ORDER_TB;
+                mAppJumpUtil.gotoCommonWebView(findUrl, "with_title", "查找订单", false, false, null, null, 0, null);
                 break;
             case R.id.btn_no_data:// 跳转主页面
                 mAppJumpUtil.gotoMain(1);
