@@ -72,6 +72,14 @@ public class ShareGoodsTest extends GoodsTestBase {
     }
 
     @Test
+    public void jdGoodsGoneShowsNoShare() {
+        login("13800000001");
+        ShareGoodsActivity s = start(ShareGoodsActivity.class, new Intent().putExtra("plat_form", 3).putExtra("goods_id", "999999"));
+        settle(() -> s.findViewById(R.id.no_share).getVisibility() == View.VISIBLE);
+        assertFalse(s.mProgressDialog.isShowing());
+    }
+
+    @Test
     public void taobaoAuthorisationRetriesTheLink() throws Exception {
         login("13800000002");
         ShareGoodsActivity s = start(ShareGoodsActivity.class, new Intent().putExtra("plat_form", 1).putExtra("goods_id", "610001"));

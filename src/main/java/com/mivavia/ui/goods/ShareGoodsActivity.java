@@ -427,6 +427,9 @@ public class ShareGoodsActivity extends BaseActivity {
             // link. The progress dialog stays up until getJdToPromote arrives.
             HttpRequestUtil.getJdToPromote(mTbPddJdDetailResponse.getMaterialid(), mTbPddJdDetailResponse.getCouponurl(), TAG + platform + goodsId);
             showTbPddJdView();
+        } else {
+            mProgressDialog.dismiss();
+            noShare.setVisibility(View.VISIBLE);
         }
     }
 
