@@ -28,6 +28,7 @@ class MallApi {
         s.on("GET", "Goods/address", r -> {
             String id = r.q("Id");
             return obj("address", r.user().addresses.stream().filter(a -> id == null || id.equals(a.get("id").getAsString()))
+                    .sorted((a, b) -> Boolean.compare(b.get("isDefault").getAsBoolean(), a.get("isDefault").getAsBoolean())) // the default first
                     .collect(Collectors.toList()));
         });
         s.on("PUT", "Goods/address", r -> save(r));

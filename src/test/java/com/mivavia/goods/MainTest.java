@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivavia.lovediscount.R;
 import com.mivavia.ui.dialog.GifImageDialog;
-import com.mivavia.ui.game.TaskCenterActivity;
 import com.mivavia.ui.goods.GoodsHomeActivity;
 import com.mivavia.ui.search.SearchActivity;
 import com.mivavia.ui.user.CashOutActivity;
+import com.mivavia.ui.user.InviteFriendsActivity;
 import com.mivavia.ui.web.CommonWebActivity;
 import com.mivavia.ui.main.MainActivity;
 import com.mivavia.ui.main.fragment.GoodsFragment;
@@ -84,7 +84,7 @@ public class MainTest extends GoodsTestBase {
         RecyclerView middle = goods.getView().getRootView().findViewById(R.id.middle_view);
         settle(() -> middle.getAdapter().getItemCount() == 3 && middle.findViewHolderForAdapterPosition(1) != null);
         click(middle.findViewHolderForAdapterPosition(1).itemView); // banner of type 1: an activity by class name
-        expectStarted(TaskCenterActivity.class);
+        expectStarted(InviteFriendsActivity.class);
         click(middle.findViewHolderForAdapterPosition(0).itemView); // type 0: a web page
         Intent web = expectStarted(CommonWebActivity.class);
         assertEquals(server.url() + "h5/element", web.getStringExtra("url"));

@@ -64,22 +64,23 @@ public class AddressTest extends MallTestBase {
         second.setCity("杭州市");
         second.setCounty("西湖区");
         second.setAddress("文三路1号");
+        second.setIsDefault(true);
         Saved saved = new Saved();
         BusProvider.getInstance().register(saved);
         HttpRequestUtil.addUpdateAddress(second);
         waitFor(() -> saved.done);
         BusProvider.getInstance().unregister(saved);
         CommitOrderActivity order = commitOrder();
-        waitFor(() -> text(order, R.id.receive_name).equals("张三"));
+        waitFor(() -> text(order, R.id.receive_name).equals("张小三")); // the default address comes first
         click(order.findViewById(R.id.choose_address));
         AddressListActivity list = follow(AddressListActivity.class);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
         View row = addressRow(list, 1);
-        assertEquals("浙江省杭州市西湖区文三路1号", text(row, R.id.address));
+        assertEquals("广东省广州市天河区体育西路100号", text(row, R.id.address));
         click(row);
         assertTrue(list.isFinishing());
-        assertEquals("张小三", text(order, R.id.receive_name));
-        assertEquals("浙江省杭州市西湖区文三路1号", text(order, R.id.address));
+        assertEquals("张三", text(order, R.id.receive_name));
+        assertEquals("广东省广州市天河区体育西路100号", text(order, R.id.address));
     }
 
     @Test
