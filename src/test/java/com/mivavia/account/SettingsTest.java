@@ -157,6 +157,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("确认绑定", text(neu, R.id.btn_login));
         click(neu.findViewById(R.id.btn_login));
         follow(SettingsActivity.class);
+        assertNull("settings opened once", nextStarted());
         assertEquals("13900000001", backendInfo().get("mobile").getAsString());
         assertEquals("13900000001", MyApplication.getInstance().getUserInfo().getMobile());
     }

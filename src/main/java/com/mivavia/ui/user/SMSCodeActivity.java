@@ -466,7 +466,8 @@ public class SMSCodeActivity extends BaseActivity {
 
     @Subscribe
     public void changephone(ChangePhoneResponseEvent event) {
-        if (!event.getTag().equals(TAG+4)) {
+        // The old number's code screen is still on the bus under the same TAG; only the last step answers.
+        if (!event.getTag().equals(TAG+4) || mIntent != INTENT_CHANGE_PHONE_END) {
             return;
         }
         if (event.isSuccess()) {
