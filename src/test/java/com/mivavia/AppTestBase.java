@@ -133,8 +133,9 @@ public abstract class AppTestBase {
 
     /** Logs a seeded user in through the app's own login call, with an SMS code from the backend. */
     protected void login(String phone) {
+        String before = server.smsCode(phone, 0); // a code sent earlier in this test is not the one to use
         com.mivavia.http.HttpRequestUtil.getSmsCode(phone, 0, "dx-test", "test");
-        settle(() -> server.smsCode(phone, 0) != null);
+        settle(() -> server.smsCode(phone, 0) != null && !server.smsCode(phone, 0).equals(before));
         com.mivavia.http.HttpRequestUtil.login("mobile", "", phone, server.smsCode(phone, 0), "", "test");
         LoginCatcher catcher = new LoginCatcher();
         com.mivavia.bus.BusProvider.getInstance().register(catcher);
