@@ -49,7 +49,7 @@ public class RedRainTest extends GameTestBase {
         GetGoldSuccessDialog paid = awaitDialog(GetGoldSuccessDialog.class);
         assertEquals("20", text(paid, R.id.golden_coins));
         assertEquals(920020, server.score(P1));
-        settle(() -> "明日再来".equals(text(home, R.id.hby_txt)));
+        settleTimed(() -> "明日再来".equals(text(home, R.id.hby_txt)));
     }
 
     @Test
