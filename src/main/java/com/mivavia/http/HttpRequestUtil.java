@@ -169,6 +169,7 @@ import com.mivavia.model.user.WithdrawRequest;
 import com.mivavia.util.Marco;
 import com.mivavia.util.MyLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -222,6 +223,14 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 .subscribe(onNext, onError);
     }
 
+    public static ErrorModel parseErrorModel(Gson gson, String msg) {
+        try {
+            return gson.fromJson(msg, ErrorModel.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
     /**
      * The tag is copied unchanged into the event on both outcomes. Many screens subscribe to the
      * same event classes, so a subscriber compares the tag with its own to skip replies to someone
@@ -257,7 +266,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                             // A JSON object without the expected fields still yields an
                             // ErrorModel, with null code and message, and it is posted as a coded
                             // failure.
-                            ErrorModel errorModel = gson.fromJson(msg, ErrorModel.class);
+                            ErrorModel errorModel = parseErrorModel(gson, msg);
                             if (errorModel != null) {
                                 BusProvider.getInstance().post(new GetRegisterEvent(false, errorModel.getErrorCode(), errorModel.getMessage(), tag));
                             } else {
@@ -531,7 +540,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                             // empty parses to null and takes the plain failure branch.
                             String msg = "" + exc.response().errorBody().string();
                             Gson gson = new Gson();
-                            ErrorModel errorModel = gson.fromJson(msg, ErrorModel.class);
+                            ErrorModel errorModel = parseErrorModel(gson, msg);
                             if (errorModel != null) {
                                 BusProvider.getInstance().post(new GetLoginTokenEvent(false, errorModel.getErrorCode(), errorModel.getMessage(), tag));
                             } else {
@@ -656,7 +665,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                         case 400:
                             String msg = "" + exc.response().errorBody().string();
                             Gson gson = new Gson();
-                            ErrorModel errorModel = gson.fromJson(msg, ErrorModel.class);
+                            ErrorModel errorModel = parseErrorModel(gson, msg);
                             // A missing or empty error code takes the plain failure branch, so the
                             // switch below never sees null.
                             if (errorModel != null && !TextUtils.isEmpty(errorModel.getErrorCode())) {
@@ -672,6 +681,9 @@ public class HttpRequestUtil extends BaseRequestUtil {
                                     case "InvalidVerificationCode":
                                         //验证码错误
                                         BusProvider.getInstance().post(new ChangePwdEvent(false, 2));
+                                        break;
+                                    default:
+                                        BusProvider.getInstance().post(new ChangePwdEvent(false));
                                         break;
                                 }
                             } else {
