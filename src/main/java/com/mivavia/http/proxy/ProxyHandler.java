@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.mivavia.http.HttpRequestUtil;
 import com.mivavia.http.IGlobalManager;
 import com.mivavia.http.UserCommonAPI;
 import com.mivavia.http.api.ApiService;
@@ -71,6 +72,7 @@ public class ProxyHandler implements InvocationHandler {
 		// retryWhen calls the method again with the current args.
 		return Observable.just(1).flatMap(new Function<Object, Observable<?>>() {
 			public Observable<?> apply(Object o) throws Exception {
+				Throwable failure;
 				try {
 					try {
 
@@ -84,12 +86,14 @@ public class ProxyHandler implements InvocationHandler {
 						return (Observable<?>) object;
 					} catch (InvocationTargetException e) {
 						e.printStackTrace();
+						failure = e.getTargetException();
 					}
 
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
+					failure = e;
 				}
-				return null;
+				return Observable.error(failure);
 			}
 		}).retryWhen(new Function<Observable<? extends Throwable>, Observable<?>>() {
 			public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
@@ -123,13 +127,15 @@ public class ProxyHandler implements InvocationHandler {
 								// server's message.
 								String str = "" + httpException.response().errorBody().string();
 								Gson gson = new Gson();
-								ErrorModel error = gson.fromJson(str, ErrorModel.class);
+								ErrorModel error = HttpRequestUtil.parseErrorModel(gson, str);
 								// The UI work goes through mHandler, which runs on the Looper of
 								// the thread that built this handler.
 								Message message = mHandler.obtainMessage();
 								message.what = 400;
-								message.obj = ErrorMessageUtil.replaceErrorMessage(error.getMessage());
-								mHandler.sendMessage(message);
+								if (error != null && error.getMessage() != null) {
+									message.obj = ErrorMessageUtil.replaceErrorMessage(error.getMessage());
+									mHandler.sendMessage(message);
+								}
 							}
 						}else if ((throwable instanceof HttpException)
 								&& (((HttpException) throwable).code() == 500)) {//服务器错误
