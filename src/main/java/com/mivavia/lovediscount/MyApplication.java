@@ -228,6 +228,10 @@ public class MyApplication extends Application {
                 // msg.custom is JSON for MessageType. Type 1 opens the web page, 2 opens goods
                 // detail, and 9 or any other type falls back to the default app launch.
                 MessageType type = new Gson().fromJson(msg.custom, MessageType.class);
+                if (type == null) {
+                    super.launchApp(context, msg);
+                    return;
+                }
                 if (type.getType() == 1) {
                     Intent intent = new Intent(context, CommonWebActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -107,7 +107,7 @@ public class AppEventsTest extends AppTestBase {
 
     /** A tap on a notification: the Umeng SDK hands the message to the click handler MyApplication set. */
     private Intent tapNotification(String custom) throws Exception {
-        JSONObject body = new JSONObject().put("title", "爱折扣").put("text", "消息").put("after_open", "go_custom").put("custom", custom);
+        JSONObject body = new JSONObject().put("title", "爱折扣").put("text", "消息").put("after_open", custom == null ? "go_app" : "go_custom").put("custom", custom);
         UMessage msg = new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "notification").put("body", body));
         msg.clickOrDismiss = true; // what the SDK's notification receiver sets for a tap (false is a swipe away)
         PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler()
@@ -131,5 +131,8 @@ public class AppEventsTest extends AppTestBase {
 
         Intent launch = tapNotification("{\"Type\":9}");
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        Intent plain = tapNotification(null); // a plain open-the-app push carries no custom field
+        assertEquals(SplashActivity.class.getName(), plain.getComponent().getClassName());
     }
 }
