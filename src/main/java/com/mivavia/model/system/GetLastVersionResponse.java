@@ -62,7 +62,7 @@ public class GetLastVersionResponse implements Serializable{
      * Android update info. The sample has no version or versionName, so those stay null unless the
      * server sends them.
      */
-    public static class AndroidBean {
+    public static class AndroidBean implements Serializable {
         /**
          * description : 分享注示的规范场所
          * downloadUrl : https://www.baidu.com
@@ -144,7 +144,7 @@ public class GetLastVersionResponse implements Serializable{
      * Holds one receipt URL for each platform named in its key. Each field is null when its key is
      * absent.
      */
-    public static class ThirdPartyOrderBean {
+    public static class ThirdPartyOrderBean implements Serializable {
         /**
          * receiptUrlTaobao : http://pub.alimama.com/myunion.htm
          * receiptUrlPdd : http://duoduo.pinduoduo.com/
@@ -184,7 +184,7 @@ public class GetLastVersionResponse implements Serializable{
      * One level's ratio. The sample gives levels 1 to 5 with bountyRatio 20, 15, 10, 5 and 3. The
      * sample's secondBountyRatio key has no field here, so that value is not kept.
      */
-    public static class BountyRatioBean {
+    public static class BountyRatioBean implements Serializable {
         /**
          * level : 1
          * bountyRatio : 20
