@@ -44,7 +44,14 @@ public class PermisionActivity extends Activity {
         systemStatusManager.setTranslucentStatus(R.color.translucent, 1);
         //适配安卓8.0安装需要手动添加允许安装应用权限问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
+            if (getPackageManager().canRequestPackageInstalls()) {
+                if (sListener != null) {
+                    sListener.permissionSuccess();
+                }
+                finish();
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
+            }
         } else {
             // Below Android 8.0 there is no per-app install permission, so the page closes at once
             // without notifying the listener.
@@ -60,8 +67,8 @@ public class PermisionActivity extends Activity {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (sListener != null) {
                     sListener.permissionSuccess();
-                    finish();
                 }
+                finish();
 
             } else {
                 //权限被拒绝
@@ -91,9 +98,10 @@ public class PermisionActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK from settings counts as granted; any other result, including backing out,
-        // shows the dialog again, so the page stays until the user allows it.
-        if (requestCode == INSTALL_PACKAGES_REQUESTCODE && resultCode == RESULT_OK) {
+        // Only an allowed install setting counts as granted; otherwise, including backing out,
+        // the dialog shows again, so the page stays until the user allows it.
+        if (requestCode == INSTALL_PACKAGES_REQUESTCODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             if (sListener != null) {
                 sListener.permissionSuccess();
             }

@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.mivavia.ui.dialog.UpAppDialog;
 import com.mivavia.ui.user.RealNameAuthActivity;
 import com.mivavia.ui.user.SettingsActivity;
 import com.mivavia.util.AppStatusManager;
+import com.mivavia.util.AppUtils;
 import com.mivavia.util.FileUtil;
 import com.alipay.sdk.app.H5OpenAuthActivity;
 import com.alipay.sdk.app.OpenAuthTask;
@@ -45,6 +48,7 @@ public class UpdateAuthTest extends AppTestBase {
     @After
     public void resetVersion() {
         stubserver.Server.setLatestVersion("1.0.0", 1);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false); // static in the shadow
     }
 
     /**
@@ -90,6 +94,23 @@ public class UpdateAuthTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(FileUtil.PATH_FILE, "aixh1.1.0.apk");
         assertEquals("stand-in file lovediscount-1.1.0.apk".length(), apk.length());
+    }
+
+    @Test
+    public void installRunsOnceAllowedInSettings() {
+        SettingsActivity page = start(SettingsActivity.class, null);
+        AppUtils.checkPermission(page, "aixh1.1.0.apk", false); // as the finished download does
+        PermisionActivity permission = follow(PermisionActivity.class);
+        // Android answers a runtime request for this app-op permission with a denial
+        permission.onRequestPermissionsResult(PermisionActivity.INSTALL_PACKAGES_REQUESTCODE,
+                new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, new int[]{PackageManager.PERMISSION_DENIED});
+        click(latestDialog().findViewById(R.id.confirm_button)); // 去设置
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(page.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(permission).receiveResult(settings, Activity.RESULT_CANCELED, null); // the settings page sets no result
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        assertTrue(permission.isFinishing());
     }
 
     @Test
