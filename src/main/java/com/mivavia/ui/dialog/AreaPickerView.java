@@ -291,7 +291,7 @@ public class AreaPickerView extends Dialog {
                 // this reset.
                 if (provinceSelected != -1)
                     addressBeans2.get(provinceSelected).setStatus(false);
-                if (citySelected != -1)
+                if (citySelected != -1 && citySelected < cityBeans.size())
                     cityBeans.get(citySelected).setStatus(false);
                 cityBeans.clear();
                 areaBeans.clear();
