@@ -17,8 +17,8 @@ public class CopyVideoTxtDialog extends Dialog {
     private String copy;    //分享文案
     private Context context;    //上下文
     /**
-     * Static, so one callback is shared by every instance. The last one set wins, and it stays set
-     * after the dialog closes.
+     * Static, so one callback is shared by every instance. The last one set wins, and it is cleared
+     * when the dialog closes.
      */
     private static ClickCallBack clickCallBack;    //按钮点击回调
 
@@ -33,6 +33,12 @@ public class CopyVideoTxtDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.copy_video_txt_dialog);
         initView();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        clickCallBack = null;
     }
 
     private void initView(){
@@ -56,14 +62,14 @@ public class CopyVideoTxtDialog extends Dialog {
             public void onClick(View v) {
                 // "txt" and "link" tell the callback which button was tapped. Neither copy button
                 // closes the dialog.
-                clickCallBack.clickCallBack("txt");
+                if (clickCallBack != null) clickCallBack.clickCallBack("txt");
             }
         });
 
         copy_link.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickCallBack.clickCallBack("link");
+                if (clickCallBack != null) clickCallBack.clickCallBack("link");
             }
         });
     }
