@@ -181,9 +181,8 @@ public class GuessGoodsDialog extends Dialog {
 
     @Subscribe
     public void getJdToPromote(GetJdToPromoteEvent getJdToPromoteEvent){
-        // This check uses contains rather than equals, so any tag that includes this one also
-        // matches.
-        if (!getJdToPromoteEvent.getTag().contains(TAG+goods_type+response.getGoods_id())){
+        // This check uses equals, so only the exact tag of this dialog matches.
+        if (!getJdToPromoteEvent.getTag().equals(TAG+goods_type+response.getGoods_id())){
             return;
         }
         jump.setVisibility(View.GONE);
