@@ -27,6 +27,7 @@ public class ProgressLoadingDialog extends Dialog {
     private String mMessageValue;
     private boolean mHideProgress;
     private Timer timer;
+    private TimerTask dismissTask;
     public ProgressLoadingDialog(Context context) {
         super(context, R.style.alert_dialog);
     }
@@ -86,12 +87,16 @@ public class ProgressLoadingDialog extends Dialog {
     @Override public void show() {
         // super.show() runs onCreate on the first show, which creates the timer scheduled below.
         super.show();
-         timer.schedule(new TimerTask() {
+         if (dismissTask != null) {
+             dismissTask.cancel();
+         }
+         dismissTask = new TimerTask() {
              @Override
              public void run() {
                  dismiss();
              }
-         },12000);
+         };
+         timer.schedule(dismissTask,12000);
     }
     @Override public void dismiss() {
         super.dismiss();
