@@ -123,7 +123,7 @@ public class NoticeListActivity extends BaseActivity {
                 adapter.setNewInstance(notices);
             } else {
                 notices.addAll(event.getResponse().getNotices());
-                adapter.notifyItemRangeInserted(notices.size() - size + 1, size);
+                adapter.notifyItemRangeInserted(notices.size() - size, size);
             }
             // The empty panel reflects the whole list, not just the last page.
             if (notices == null || notices.size() == 0) {
