@@ -29,6 +29,7 @@ public class RedRainActivity extends Activity {
     @BindView(R.id.close)
     RelativeLayout close;
     RedPacketViewHelper mRedPacketViewHelper;
+    private Runnable mLaunchRunnable;
 
     int num;
 
@@ -46,7 +47,7 @@ public class RedRainActivity extends Activity {
         num = 0;
         mRedPacketViewHelper.endGiftRain();
         // The rain launches 500 ms after this call, posted on the decor view.
-        getWindow().getDecorView().postDelayed(() -> {
+        mLaunchRunnable = () -> {
             final List<BoxInfo> boxInfos = new ArrayList<>();
             for (int i = 0; i < 50; i++) {//50个礼物
                 boxInfos.add(new BoxInfo());
@@ -79,7 +80,8 @@ public class RedRainActivity extends Activity {
                     }
                 }
             });
-        }, 500L);
+        };
+        getWindow().getDecorView().postDelayed(mLaunchRunnable, 500L);
     }
 
     @Override
@@ -87,6 +89,7 @@ public class RedRainActivity extends Activity {
         super.onDestroy();
         // The rain is stopped when the activity is destroyed.
         num = 0;
+        getWindow().getDecorView().removeCallbacks(mLaunchRunnable);
         mRedPacketViewHelper.endGiftRain();
     }
 
@@ -95,6 +98,7 @@ public class RedRainActivity extends Activity {
         // Pressing close discards the count and stops the rain before asking. cancelClick closes
         // without posting a reward, and sureClick starts a fresh round.
         num = 0;
+        getWindow().getDecorView().removeCallbacks(mLaunchRunnable);
         mRedPacketViewHelper.endGiftRain();
         CommonDialog commonDialog = new CommonDialog(this, R.style.Dialog, "中途退出将得不到任何奖励，\n是否确认退出？", "确认", "重新开始");
         commonDialog.setOnBtnClick(new CommonDialog.BtnClick() {
