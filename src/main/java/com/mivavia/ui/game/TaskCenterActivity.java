@@ -274,6 +274,7 @@ public class TaskCenterActivity extends BaseActivity {
             if (tag == -1) {
                 addGoldNum = growingBean.getScore();
                 addGoldReady(growingDo);
+                growingBean.setStatus(1);
                 growingDo.setText("已完成");
                 growingDo.setBackgroundResource(R.drawable.finished);
                 growingDo.setTextColor(Color.parseColor("#999999"));
@@ -356,6 +357,8 @@ public class TaskCenterActivity extends BaseActivity {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 ad.setShowDownLoadBar(false);
                 ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerified;
+
                     @Override
                     public void onAdShow() {
                     }
@@ -367,6 +370,9 @@ public class TaskCenterActivity extends BaseActivity {
 
                     @Override
                     public void onAdClose() {//广告关闭回调
+                        if (!rewardVerified) {
+                            return;
+                        }
                         mProgressDialog.show();
                         String timestamp = System.currentTimeMillis() + "";
                         HttpRequestUtil.postSigninVideo(Marco.applicationId, timestamp, StringUtils.getHmacMd5Str(Marco.applicationId + "-" + timestamp, Marco.encrypt_key), //时间戳加密
@@ -383,6 +389,7 @@ public class TaskCenterActivity extends BaseActivity {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) { //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount:奖励数量，rewardName：奖励名称
+                        rewardVerified = rewardVerify;
 
                     }
 
