@@ -688,9 +688,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Subscribe
     public void getVoiceJzvdStd(VoiceJzvdStdEvent voiceJzvdStdEvent) {
-        // The player is accepted when this goodsId ends with the event's id, so a suffix match is
-        // enough here. The completion event above needs an exact match.
-        if (goodsId.endsWith(voiceJzvdStdEvent.getGoodsId())) {
+        // The player is accepted only when the event's id equals this goodsId, the same exact
+        // match the completion event above needs.
+        if (goodsId.equals(voiceJzvdStdEvent.getGoodsId())) {
             this.voiceJzvdStd = voiceJzvdStdEvent.getVoiceJzvdStd();
         }
     }
@@ -750,9 +750,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Subscribe
     public void getJdToPromote(GetJdToPromoteEvent event) {
-        // This handler matches any tag that contains the key, not only an equal one. The other
-        // handlers require an exact match.
-        if (!event.getTag().contains(TAG + platform + goodsId)) {
+        // This handler requires an exact tag match, like the other handlers.
+        if (!event.getTag().equals(TAG + platform + goodsId)) {
             return;
         }
         mProgressDialog.dismiss();
