@@ -250,6 +250,11 @@ public class GoodsHomeActivity extends BaseActivity {
      * the category at the same index.
      */
     private void loadData() {
+        if (tabLayout.getSelectedTabPosition() < 0) {
+            // No tabs exist until the category request succeeds, so there is nothing to load yet.
+            refreshLayout.finishRefresh();
+            return;
+        }
         switch (mPlatform) {
             case 1:
                 if (tabLayout.getSelectedTabPosition() == 0) {//精选
@@ -319,8 +324,8 @@ public class GoodsHomeActivity extends BaseActivity {
             } else {
                 mTbPddJdList.addAll(event.getGetTbGoodsListResponse().getData());
                 // Example: with 20 items shown and 20 arriving, the list holds 40 and the insert
-                // is reported as 20 items from position 21.
-                tbPddJdGridAdapter.notifyItemRangeInserted(mTbPddJdList.size() - size + 1, size);
+                // is reported as 20 items from position 20.
+                tbPddJdGridAdapter.notifyItemRangeInserted(mTbPddJdList.size() - size, size);
             }
             // An empty page ends load-more; a failed request below ends it as well.
             if (size == 0) {
@@ -351,7 +356,7 @@ public class GoodsHomeActivity extends BaseActivity {
                 recyclerView.scrollToPosition(0);
             } else {
                 mTbPddJdList.addAll(event.getResponse().getList());
-                tbPddJdGridAdapter.notifyItemRangeInserted(mTbPddJdList.size() - size + 1, size);
+                tbPddJdGridAdapter.notifyItemRangeInserted(mTbPddJdList.size() - size, size);
             }
             if (size == 0) {
                 tbPddJdGridAdapter.getLoadMoreModule().loadMoreEnd();
@@ -379,7 +384,7 @@ public class GoodsHomeActivity extends BaseActivity {
                 recyclerView.scrollToPosition(0);
             } else {
                 mTbPddJdList.addAll(event.getResponses().getList());
-                tbPddJdGridAdapter.notifyItemRangeInserted(mTbPddJdList.size() - size + 1, size);
+                tbPddJdGridAdapter.notifyItemRangeInserted(mTbPddJdList.size() - size, size);
             }
             if (size == 0) {
                 tbPddJdGridAdapter.getLoadMoreModule().loadMoreEnd();
