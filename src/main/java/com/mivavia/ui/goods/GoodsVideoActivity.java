@@ -121,6 +121,7 @@ public class GoodsVideoActivity extends BaseActivity {
      * more requests.
      */
     private boolean has_more = true;
+    private boolean loading;
     private PagerSnapHelper snapHelper;
 
     @Override
@@ -206,9 +207,10 @@ public class GoodsVideoActivity extends BaseActivity {
                         }
                         gsyVideoViewHolder.myJzvdStd.startVideo();
                     }
-                    // Every settle on the last item sends a request with the current cursor while
-                    // has_more is true.
-                    if (viewHolder.getAdapterPosition() == goodsVideos.size() - 1 && has_more) {
+                    // Settling on the last item sends a request with the current cursor while
+                    // has_more is true and no request is pending.
+                    if (viewHolder.getAdapterPosition() == goodsVideos.size() - 1 && has_more && !loading) {
+                        loading = true;
                         HttpRequestUtil.getGoodsVideoListResponse(categoryId, page, 20, TAG);
                     }
                 }
@@ -311,8 +313,11 @@ public class GoodsVideoActivity extends BaseActivity {
 
             return;
         }
+        loading = false;
         if (event.isSuccess()) {
-            page = event.getResponse().getMinid();
+            if (event.getResponse() != null) {
+                page = event.getResponse().getMinid();
+            }
             // A missing or empty list ends paging for the rest of this screen's life.
             if (event.getResponse() == null || event.getResponse().getData() == null || event.getResponse().getData().size() <= 0) {
                 //没数据
