@@ -219,9 +219,9 @@ public class ShareGoodsActivity extends BaseActivity {
                 share_type = SHARE_WECHAT;
                 shareLocalUri = new ArrayList<>();
                 pic_num = 0;
-                // For platform 1 the copied text is tk_text_all from the link response. For the
-                // other platforms it is the title block plus the link text.
-                if (platform == 1) {
+                // For platform 1 with a loaded link response the copied text is tk_text_all.
+                // Otherwise it is the title block plus the link text.
+                if (platform == 1 && getTbLink != null) {
                     StringUtils.setTextJqb(getTbLink.getTk_text_all());
                 } else {
                     StringUtils.setTextJqb(txtTitle12.getText().toString() + "\n" + content.getText().toString());
@@ -273,7 +273,7 @@ public class ShareGoodsActivity extends BaseActivity {
                 share_type = SHARE_QQ;
                 shareLocalUri = new ArrayList<>();
                 pic_num = 0;
-                if (platform == 1) {
+                if (platform == 1 && getTbLink != null) {
                     StringUtils.setTextJqb(getTbLink.getTk_text_all());
                 } else {
                     StringUtils.setTextJqb(txtTitle12.getText().toString() + "\n" + content.getText().toString());
@@ -292,7 +292,7 @@ public class ShareGoodsActivity extends BaseActivity {
                 // arrayList collects the Qzone image paths. It is cleared so paths from an earlier
                 // Qzone share are not published again.
                 arrayList.clear();
-                if (platform == 1) {
+                if (platform == 1 && getTbLink != null) {
                     StringUtils.setTextJqb(getTbLink.getTk_text_all());
                 } else {
                     StringUtils.setTextJqb(txtTitle12.getText().toString() + "\n" + content.getText().toString());
@@ -456,8 +456,8 @@ public class ShareGoodsActivity extends BaseActivity {
             imageList.setAdapter(goodsImgAdapter);
             goodsImgAdapter.setNewInstance(mTbPddJdDetailResponse.getGoods_gallery_urls());
             goodsImgAdapter.setImageUrls(imgs);
+            Glide.with(mContext).load(mTbPddJdDetailResponse.getGoods_gallery_urls().get(0)).apply(new RequestOptions().centerCrop()).into(goodsPic);
         }
-        Glide.with(mContext).load(mTbPddJdDetailResponse.getGoods_gallery_urls().get(0)).apply(new RequestOptions().centerCrop()).into(goodsPic);
         SpannableString spannableString = null;
         switch (platform) {
             case 1:
