@@ -12,6 +12,7 @@ import com.mivavia.event.goods.ShareImageUnChecked;
 import com.mivavia.lovediscount.R;
 import com.mivavia.ui.util.AppJumpUtil;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,7 +57,7 @@ public class GoodsImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 .override(320)
                 .centerCrop()
                 .dontAnimate()
-                .transforms(new RoundedCorners((int) mContext.getResources().getDimension(R.dimen.size_5)));
+                .transforms(new CenterCrop(), new RoundedCorners((int) mContext.getResources().getDimension(R.dimen.size_5)));
         Glide.with(mContext).load(item).apply(options).into(image);
         //如果只添加index = 0为二维码view 跳过填充view也会错乱 因为holder是复用的, 所以不能用position 而要用 AdapterPosition
         if (holder.getAdapterPosition() == 0) {
