@@ -85,12 +85,14 @@ public class GoodsVideoListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root view is inflated, bound and set up only on the first call. Later calls return
-        // the same view without binding again or running initView.
+        // The root view is inflated and set up only on the first call. Later calls bind the
+        // same view again without running initView.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_shakegoods, container, false);
             unbinder = ButterKnife.bind(this, mRootView);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, mRootView);
         }
         return mRootView;
     }
@@ -169,7 +171,7 @@ public class GoodsVideoListFragment extends BaseFragment {
                 adapter.setNewInstance(goodsVideos);
             } else {
                 goodsVideos.addAll(event.getResponse().getData());
-                adapter.notifyItemRangeInserted(goodsVideos.size() - goodsCount + 1, goodsCount);
+                adapter.notifyItemRangeInserted(goodsVideos.size() - goodsCount, goodsCount);
             }
 
             // An empty page ends load-more, so no further requests follow until a refresh.
