@@ -73,6 +73,21 @@ public class MainTest extends GoodsTestBase {
     }
 
     @Test
+    public void recreatedScreenKeepsTheChosenTab() {
+        login("13800000001");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(c.get().findViewById(R.id.my));
+        MainActivity main = c.recreate().get(); // e.g. a rotation
+        settle();
+        assertTrue(tab(main, MineFragment.class).isVisible());
+        assertTrue(tab(main, GoodsFragment.class).isHidden());
+        assertTrue(main.findViewById(R.id.my_pic).isSelected());
+        assertFalse(main.findViewById(R.id.goods_pic).isSelected());
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void goodsFeedShowsRankingAndBanners() {
         login("13800000001");
         MainActivity main = start(MainActivity.class, null);

@@ -99,8 +99,12 @@ public class MainActivity extends BaseActivity {
     protected void onRestoreInstanceState(Bundle outState) {
         super.onRestoreInstanceState(outState);
         // Re-shows the saved tab, because the tab chosen in initView is always index 1.
-        currentMenu = outState.getInt("currentMenu");
-        switchFragment(currentMenu);
+        int savedMenu = outState.getInt("currentMenu");
+        resetTabs();
+        switchFragment(savedMenu);
+        new ImageView[]{homePic, goodsPic, sharePic, myPic}[savedMenu].setSelected(true);
+        buttom.setVisibility(savedMenu == 0 ? View.GONE : View.VISIBLE);
+        buttom2.setVisibility(savedMenu == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
