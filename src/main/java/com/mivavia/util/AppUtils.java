@@ -38,6 +38,24 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Compares dotted version names part by part as numbers, so 1.10.0 is newer than 1.9.0. Each
+     * part counts by its leading digits, and a missing part counts as 0.
+     */
+    public static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D.*", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D.*", "") : "";
+            int cmp = Long.compare(x.isEmpty() ? 0 : Long.parseLong(x), y.isEmpty() ? 0 : Long.parseLong(y));
+            if (cmp != 0) {
+                return cmp;
+            }
+        }
+        return 0;
+    }
+
     public static boolean checkAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

@@ -3,6 +3,7 @@ package com.mivavia.ui.main.fragment;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -127,6 +128,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     private WebView webView;
     private MiddleGridAdapter middleGridAdapter;
     private RecyclerView middleView;
+    private String homeWebUrl;
 
     public static GoodsFragment newInstance() {
         return new GoodsFragment();
@@ -145,6 +147,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
             mRootView = inflater.inflate(R.layout.fragment_goods, container, false);
             unbinder = ButterKnife.bind(this, mRootView);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, mRootView);
         }
         return mRootView;
     }
@@ -219,11 +223,20 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         });
         String versionString = AppSharedPreferences.getString("androidBean", "");
         androidBean = gson.fromJson(versionString, GetLastVersionResponse.AndroidBean.class);
-        if (androidBean != null && androidBean.getVersion().compareTo(AppUtils.getVersionName()) > 0) {
+        if (androidBean != null && AppUtils.compareVersion(androidBean.getVersion(), AppUtils.getVersionName()) > 0) {
             upDataApk();
         } else {
             getJqb();
         }
+    }
+
+    private boolean isTrustedPage() {
+        String current = webView == null ? null : webView.getUrl();
+        if (current == null || homeWebUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(current).getHost();
+        return host != null && host.equals(Uri.parse(homeWebUrl).getHost());
     }
 
     private void getJqb() {
@@ -424,6 +437,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
                     }
                 }
             });
+            homeWebUrl = event.getResponse().getUrl();
             webView.loadUrl(event.getResponse().getUrl());
         } else {
             if (webView != null) {
@@ -440,6 +454,9 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedPage()) {
+                        return;
+                    }
                     String userInfo = AppSharedPreferences.getUserString("access_token", "");
                     webView.loadUrl("javascript:" + callBack + "(\"" + userInfo + "\")");
                     MyLog.i("LOG", "javascript:" + callBack);
@@ -453,6 +470,9 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedPage()) {
+                        return;
+                    }
                     String userInfo = AppSharedPreferences.getUserString("access_token", "");
                     if (noTokenToLogin && !MyApplication.getInstance().isLogin()) {
                         mAppJumpUtil.gotoLoginScreen();
@@ -626,7 +646,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
             MyApplication.getInstance().setUserInfo(event.getResponse(), true);
             if (TextUtils.isEmpty(refreshTokenCallBack)) {
                 webView.reload();
-            } else {
+            } else if (isTrustedPage()) {
                 webView.loadUrl("javascript:" + refreshTokenCallBack + "(\"" + event.getResponse().getAccess_token() + "\")");
             }
         } else {
@@ -640,7 +660,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         } else {
             //微信
             WeChatShareUtil weChatShareUtil = new WeChatShareUtil();
-            weChatShareUtil.shareText(info, 0);
+            weChatShareUtil.shareText(info, type);
         }
     }
 
@@ -681,7 +701,9 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onError(com.downloader.Error error) {
-
+                        upAppDialog.dismiss();
+                        ToastUtil.showToast("下载失败，请重试");
+                        upDataApk();
                     }
                 });
     }
