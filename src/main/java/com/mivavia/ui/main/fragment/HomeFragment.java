@@ -173,6 +173,8 @@ public class HomeFragment extends BaseFragment {
             mRootView = inflater.inflate(R.layout.fragment_home, container, false);
             unbinder = ButterKnife.bind(this, mRootView);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, mRootView);
         }
         return mRootView;
     }
@@ -322,12 +324,14 @@ public class HomeFragment extends BaseFragment {
                 pfTexts[i].setText(ads.get(i).getAmountNew() + "");
                 pfTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                 pfTexts[i].setTextColor(Color.parseColor("#FFDF3B"));
+                pfLayouts[i].setVisibility(View.VISIBLE);
                 pfLayouts[i].clearAnimation();
                 pfDonghua(pfLayouts[i], i);
             } else if (ads.get(i).getStatus() == 1) {
                 pfImgs[i].setImageResource(R.drawable.icon_pf_gold_un);
                 pfTexts[i].setTextColor(Color.parseColor("#F6DDA1"));
                 pfTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
+                pfLayouts[i].setVisibility(View.VISIBLE);
                 pfLayouts[i].clearAnimation();
                 pfDonghua(pfLayouts[i], i);
                 final int position = i;
@@ -678,6 +682,8 @@ public class HomeFragment extends BaseFragment {
                 mttRewardVideoAd = ttRewardVideoAd;
                 mttRewardVideoAd.setShowDownLoadBar(false);
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerified;
+
                     @Override
                     public void onAdShow() {
                         mProgressDialog.dismiss();
@@ -689,6 +695,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onAdClose() {
+                        if (!rewardVerified) {
+                            return;
+                        }
                         String timestamp = "" + System.currentTimeMillis();
                         mProgressDialog.show();
                         if (isSignin)
@@ -711,6 +720,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onRewardVerify(boolean b, int i, String s) {
+                        rewardVerified = b;
                     }
 
                     @Override
