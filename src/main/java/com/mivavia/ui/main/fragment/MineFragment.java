@@ -105,8 +105,8 @@ public class MineFragment extends BaseFragment {
     @androidx.annotation.Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        // The view is inflated, bound and initialised only on the first call. Later calls return
-        // the same root, so initView and its requests do not run again.
+        // The view is inflated, bound and initialised once per view lifecycle. onDestroyView drops
+        // the root, so the next call builds, binds and initialises it again.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_mine, container, false);
             unbinder = ButterKnife.bind(this, mRootView);
@@ -143,6 +143,7 @@ public class MineFragment extends BaseFragment {
         // Clears every @BindView field and click listener. A bus event delivered after this would
         // find null views.
         unbinder.unbind();
+        mRootView = null;
     }
 
     @OnClick({R.id.gold_record, R.id.fans_order, R.id.my_jindou, R.id.btn_cash, R.id.my_order, R.id.my_smrz, R.id.my_shop,
