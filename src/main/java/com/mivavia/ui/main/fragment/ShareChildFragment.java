@@ -163,12 +163,14 @@ public class ShareChildFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept and reused. Binding and initView run only the first time a
-        // view is created for this instance.
+        // The inflated view is kept and reused. initView runs only the first time a view is
+        // created for this instance; the views are bound again on every later creation.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_share_child, container, false);
             unbinder = ButterKnife.bind(this, mRootView);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, mRootView);
         }
         return mRootView;
     }
@@ -233,6 +235,9 @@ public class ShareChildFragment extends BaseFragment {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int pos = layoutManager.findFirstVisibleItemPosition();
                 View firstView = layoutManager.findViewByPosition(pos);
+                if (firstView == null) {
+                    return;
+                }
                 int itemHeight = firstView.getHeight();
                 int mCurrentPos = pos;
                 int top = firstView.getTop();
@@ -291,7 +296,7 @@ public class ShareChildFragment extends BaseFragment {
                 shareGoodsAdapter.setNewInstance(shareGoods);
             } else {
                 shareGoods.addAll(event.getResponse().getData());
-                shareGoodsAdapter.notifyItemRangeInserted(shareGoods.size() - data_size + 1, data_size);
+                shareGoodsAdapter.notifyItemRangeInserted(shareGoods.size() - data_size, data_size);
             }
             // An empty page marks the end of the data, and load-more stops triggering.
             if (data_size == 0) {//没有新数据，代表着下面没有数据了
@@ -326,7 +331,7 @@ public class ShareChildFragment extends BaseFragment {
                 shareZWAdapter.setNewInstance(shareZws);
             } else {
                 shareZws.addAll(event.getResponse().getList());
-                shareZWAdapter.notifyItemRangeInserted(shareZws.size() - data_size + 1, data_size);
+                shareZWAdapter.notifyItemRangeInserted(shareZws.size() - data_size, data_size);
             }
             if (data_size == 0) {//没有新数据，代表着下面没有数据了
                 shareZWAdapter.getLoadMoreModule().loadMoreEnd(false);
@@ -336,6 +341,8 @@ public class ShareChildFragment extends BaseFragment {
             } else {
                 layoutEmpty.setVisibility(View.VISIBLE);
             }
+        } else if (currentPage > 1) {
+            currentPage--;//请求失败，退回页码
         }
     }
 
@@ -358,7 +365,7 @@ public class ShareChildFragment extends BaseFragment {
                 shareXCAdapter.setNewInstance(shareXcs);
             } else {
                 shareXcs.addAll(event.getResponse().getList());
-                shareXCAdapter.notifyItemRangeInserted(shareXcs.size() - data_size + 1, data_size);
+                shareXCAdapter.notifyItemRangeInserted(shareXcs.size() - data_size, data_size);
             }
             if (data_size == 0) {//没有新数据，代表着下面没有数据了
                 shareXCAdapter.getLoadMoreModule().loadMoreEnd(false);
@@ -368,6 +375,8 @@ public class ShareChildFragment extends BaseFragment {
             } else {
                 layoutEmpty.setVisibility(View.VISIBLE);
             }
+        } else if (currentPage > 1) {
+            currentPage--;//请求失败，退回页码
         }
     }
 
