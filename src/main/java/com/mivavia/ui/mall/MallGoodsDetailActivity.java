@@ -238,7 +238,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.know_privilege:
                 initButton();
-                knowPrivilege.setSelected(true);
+                goodsPrivilegeTxt.setSelected(true);
                 containerView.setVisibility(View.GONE);
                 imageRight.setVisibility(View.VISIBLE);
                 break;
