@@ -40,6 +40,7 @@ import java.util.List;
 public class MallGoodsListActivity extends BaseActivity {
 
     public static final String TAG = "MallGoodsListActivity";
+    private static final String TAG_MORE = TAG + "_more";
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.back)
@@ -109,7 +110,7 @@ public class MallGoodsListActivity extends BaseActivity {
                 // page is advanced before the request goes out, so the response handler always
                 // sees the page it asked for.
                 page++;
-                HttpRequestUtil.getMallGoodsListResponse(page, 20, TAG);
+                HttpRequestUtil.getMallGoodsListResponse(page, 20, TAG_MORE);
             }
         });
 
@@ -179,8 +180,13 @@ public class MallGoodsListActivity extends BaseActivity {
     @Subscribe
     public void localGoodsListResponse(MallGoodsListResponseEvent event) {
         // The bus delivers responses meant for other screens too. Only those tagged with this TAG
-        // are handled.
-        if (!event.getTag().equals(TAG)) {
+        // or TAG_MORE are handled.
+        if (!event.getTag().equals(TAG) && !event.getTag().equals(TAG_MORE)) {
+            return;
+        }
+        // A next-page response arriving while a refresh is pending belongs to the old list.
+        if (event.getTag().equals(TAG_MORE) && isRefresh) {
+            mallGoodsListAdapter.getLoadMoreModule().loadMoreComplete();
             return;
         }
         // The dialog, refresh and load-more indicators are stopped on both success and failure.
