@@ -54,15 +54,26 @@ public class ChooseOrderTypePopup extends PopupWindow implements View.OnClickLis
         // A non-null background, even a fully transparent one, together with focusability lets a
         // tap outside or the back key dismiss the popup.
         this.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // The activity window is dimmed here, at construction, not when the popup is shown. Only
+        // The activity window is dimmed each time the popup is shown, not at construction. Only
         // the dismiss listener below sets alpha back to 1.
-        backgroundAlpha(mContext, 0.5f);
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 backgroundAlpha(mContext, 1f);
             }
         });
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        backgroundAlpha(mContext, 0.5f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        backgroundAlpha(mContext, 0.5f);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     /**
