@@ -52,14 +52,25 @@ public class SharePopwindow extends PopupWindow {
         this.setTouchable(true);
         this.setAnimationStyle(R.style.PickerAnim);
         this.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // The window is dimmed at construction, not on show. Only dismissal sets alpha back to 1.
-        backgroundAlpha(context, 0.5f);
+        // The window is dimmed on each show. Dismissal sets alpha back to 1.
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 backgroundAlpha(context, 1f);
             }
         });
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        backgroundAlpha((Activity) mView.getContext(), 0.5f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        backgroundAlpha((Activity) mView.getContext(), 0.5f);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
 
