@@ -125,7 +125,7 @@ public class SearchListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The view is inflated and bound only once, and later calls return the cached view.
+        // The view is inflated only once, and later calls rebind and return the cached view.
         // isCreat records that the bound views exist.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_search_list, container, false);
@@ -133,6 +133,8 @@ public class SearchListFragment extends BaseFragment {
 
             isCreat = true;
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, mRootView);
         }
         return mRootView;
     }
@@ -450,7 +452,7 @@ public class SearchListFragment extends BaseFragment {
 
             } else {
                 mWebList.addAll(response.getResponse().getList());
-                tbPddJdGridAdapter.notifyItemRangeInserted(mWebList.size() - size + 1, size);
+                tbPddJdGridAdapter.notifyItemRangeInserted(mWebList.size() - size, size);
             }
             // The empty state depends on the whole list, so an empty later page keeps the existing
             // items visible.
@@ -500,7 +502,7 @@ public class SearchListFragment extends BaseFragment {
 
             } else {
                 mWebList.addAll(communityEvent.getGetTbGoodsListResponse().getData());
-                tbPddJdGridAdapter.notifyItemRangeInserted(mWebList.size() - size + 1, size);
+                tbPddJdGridAdapter.notifyItemRangeInserted(mWebList.size() - size, size);
             }
             if (mWebList.size() == 0) {
                 layoutEmpty.setVisibility(View.VISIBLE);
@@ -540,7 +542,7 @@ public class SearchListFragment extends BaseFragment {
 
             } else {
                 mWebList.addAll(responseEvent.getResponses().getList());
-                tbPddJdGridAdapter.notifyItemRangeInserted(mWebList.size() - size + 1, size);
+                tbPddJdGridAdapter.notifyItemRangeInserted(mWebList.size() - size, size);
             }
             if (mWebList.size() == 0) {
                 layoutEmpty.setVisibility(View.VISIBLE);
