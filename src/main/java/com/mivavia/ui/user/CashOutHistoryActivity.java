@@ -165,7 +165,7 @@ public class CashOutHistoryActivity extends BaseActivity {
                 recyclerView.scrollToPosition(0);
             } else {
                 mList.addAll(response.getRecord());
-                mAdapter.notifyItemRangeInserted(mList.size() - count + 1, count);
+                mAdapter.notifyItemRangeInserted(mList.size() - count, count);
             }
             // The empty layout reflects the whole accumulated list, not only this page.
             if (mList.size() == 0) {
