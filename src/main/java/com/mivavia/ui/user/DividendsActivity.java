@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,16 +100,18 @@ public class DividendsActivity extends BaseActivity {
         mAdapter.getLoadMoreModule().loadMoreComplete();
         if (event.isSuccess()) {
             // count is the size of this page alone, taken before the list changes.
-            int count = event.getResponse().getRecord().size();
+            List<DividendsResponse.RecordBean> page = event.getResponse().getRecord() == null
+                    ? new ArrayList<DividendsResponse.RecordBean>() : event.getResponse().getRecord();
+            int count = page.size();
             if (isRefresh) {
                 isRefresh = false;
                 // The first page's list becomes the adapter's list, and later pages are appended
                 // into it.
-                recordBeans = event.getResponse().getRecord();
+                recordBeans = page;
                 mAdapter.setNewInstance(recordBeans);
             } else {
-                recordBeans.addAll(event.getResponse().getRecord());
-                mAdapter.notifyItemRangeInserted(recordBeans.size() - count + 1, count);
+                recordBeans.addAll(page);
+                mAdapter.notifyItemRangeInserted(recordBeans.size() - count, count);
             }
             // The empty layout reflects the whole accumulated list, not only this page.
             if (recordBeans.size() == 0) {
