@@ -73,7 +73,7 @@ public class InviteCodeActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (edtCode.getText().toString().length() >= 0) {
+                if (edtCode.getText().toString().length() > 0) {
                     btnLogin.setEnabled(true);
                 } else {
                     btnLogin.setEnabled(false);
