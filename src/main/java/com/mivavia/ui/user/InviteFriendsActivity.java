@@ -130,6 +130,8 @@ public class InviteFriendsActivity extends BaseActivity {
             public void onClick(View v) {
                 popwindow.dismiss();
                 popwindow.backgroundAlpha(InviteFriendsActivity.this ,1f);
+                if (shareType == SHAREPOSTER && adapter == null)
+                    return;
                 switch (v.getId()) {
                     case R.id.wx_friend:
                         switch (shareType) {
@@ -265,6 +267,8 @@ public class InviteFriendsActivity extends BaseActivity {
                     FileUtil.saveBitmapImage(sharebitmap, System.currentTimeMillis() + ".png", TAG);
                 }
             }).start();
+        } else {
+            mProgressDialog.dismiss();
         }
     }
 
