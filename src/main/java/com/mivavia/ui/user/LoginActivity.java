@@ -103,6 +103,9 @@ public class LoginActivity extends BaseActivity {
             mProgressDialog.show();
             //校验注册信息
             HttpRequestUtil.checkRegister(null, null, weChatCode, TAG);
+        } else {
+            mProgressDialog.cancel();
+            ToastUtil.showToast("登录失败");
         }
     }
 
