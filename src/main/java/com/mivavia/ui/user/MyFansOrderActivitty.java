@@ -123,7 +123,7 @@ public class MyFansOrderActivitty extends BaseActivity {
                 adapter.setNewInstance(ordersBeans);
             }else{
                 ordersBeans.addAll(event.getResponse().getOrders());
-                adapter.notifyItemRangeInserted(ordersBeans.size()-count+1,count);
+                adapter.notifyItemRangeInserted(ordersBeans.size()-count,count);
             }
             if (ordersBeans==null || ordersBeans.size()==0){
                 layoutEmpty.setVisibility(View.VISIBLE);
