@@ -151,7 +151,7 @@ public class MyGoldenBeanActivity extends BaseActivity {
                 adapter.setNewInstance(recordBeans);
             }else{
                 recordBeans.addAll(event.getResponse().getRecord());
-                adapter.notifyItemRangeInserted(recordBeans.size()-count+1,count);
+                adapter.notifyItemRangeInserted(recordBeans.size()-count,count);
             }
             // A page with zero records ends load-more.
             if (count==0){
@@ -166,6 +166,8 @@ public class MyGoldenBeanActivity extends BaseActivity {
                 layoutEmpty.setVisibility(View.VISIBLE);
             }
 
+        }else if (!isRefresh){
+            page--;
         }
 
     }
