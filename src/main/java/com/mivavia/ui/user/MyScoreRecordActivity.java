@@ -169,7 +169,7 @@ public class MyScoreRecordActivity extends BaseActivity {
                 adapter.setNewInstance(recordBeans);
             }else{
                 recordBeans.addAll(event.getResponse().getRecord());
-                adapter.notifyItemRangeInserted(recordBeans.size()-count+1,count);
+                adapter.notifyItemRangeInserted(recordBeans.size()-count,count);
             }
             // A page with zero records ends load-more.
             if (count==0){
@@ -184,6 +184,8 @@ public class MyScoreRecordActivity extends BaseActivity {
                 layoutEmpty.setVisibility(View.VISIBLE);
             }
 
+        }else if (!isRefresh){
+            page--;
         }
 
 
