@@ -293,7 +293,7 @@ public class OrderActivity extends BaseActivity {
                 adapter.setNewInstance(ordersBeans);
             } else {
                 ordersBeans.addAll(event.getResponse().getOrders());
-                adapter.notifyItemRangeInserted(ordersBeans.size() - size + 1, size);
+                adapter.notifyItemRangeInserted(ordersBeans.size() - size, size);
             }
             // An empty page means no more pages, so load-more stops. A failed request stops it
             // too.
