@@ -101,6 +101,14 @@ public class SMSCodeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutID() {
         return R.layout.activity_sms_code;
     }
@@ -322,6 +330,11 @@ public class SMSCodeActivity extends BaseActivity {
             // Must be saved before register(), which reads the user info back from this key.
             AppSharedPreferences.saveUser("wx_user_info", gson.toJson(event.getWeChatUserInfo()));
             register();
+        } else {
+            mProgressDialog.cancel();
+            // The code cannot be reused, so the next press asks for a new authorization.
+            wechat_code = null;
+            ToastUtil.showToast("登录失败");
         }
     }
 
