@@ -184,7 +184,9 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.lin_change_phone:
 
-                mAppJumpUtil.gotoSmsCodeScreen(response.getMobile(), 3);
+                if (response != null) {
+                    mAppJumpUtil.gotoSmsCodeScreen(response.getMobile(), 3);
+                }
                 break;
             case R.id.lin_change_password:
                 mAppJumpUtil.gotoSetPasswordScreen(SetPasswordActivity.STEP_INPUT_OLD, "", "", "", "");
@@ -300,7 +302,8 @@ public class SettingsActivity extends BaseActivity {
 
                         @Override
                         public void onError(com.downloader.Error error) {
-
+                            upAppDialog.dismiss();
+                            ToastUtil.showToast("下载失败，请重试");
                         }
                     });
         }
@@ -404,6 +407,16 @@ public class SettingsActivity extends BaseActivity {
             inputStream.close();
             outputStream.close();
         } catch (IOException ex) {
+            mProgressDialog.dismiss();
+            ToastUtil.showToast("上传失败，请重试");
+            return;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         final MediaType type = MediaType.parse("image/jpg");
@@ -497,7 +510,7 @@ public class SettingsActivity extends BaseActivity {
         if (event.isSuccess()) {
             bean = event.getResponse().getAndroid();
             if (null != bean) {
-                if (bean.getVersion().compareTo(AppUtils.getVersionName()) > 0) {
+                if (AppUtils.compareVersion(bean.getVersion(), AppUtils.getVersionName()) > 0) {
                     forcedUpdate = bean.isForcedUpdate();
                     upAppDialog = new UpAppDialog(SettingsActivity.this, R.style.Dialog, bean);
                     upAppDialog.setOnClickListener(new UpAppDialog.OnClickListener() {
