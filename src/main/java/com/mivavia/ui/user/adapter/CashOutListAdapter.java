@@ -68,8 +68,8 @@ public class CashOutListAdapter extends BaseQuickAdapter<WithdrawHistoryResponse
                 holder.setText(R.id.txt_status, "提现成功");
                 holder.getView(R.id.layout_reason).setVisibility(View.GONE);
                 break;
-            // On failure the reason row is shown whether or not a remark exists. Its text is set
-            // only for a non-empty remark.
+            // On failure the reason row is shown whether or not a remark exists. Its text is
+            // cleared when the remark is empty.
             default:
                 if (!TextUtils.isEmpty(item.getRemark())) {
                     //失败原因
@@ -79,6 +79,8 @@ public class CashOutListAdapter extends BaseQuickAdapter<WithdrawHistoryResponse
                 if (!TextUtils.isEmpty(item.getRemark())) {
                     //失败原因
                     holder.setText(R.id.txt_reason, item.getRemark());
+                } else {
+                    holder.setText(R.id.txt_reason, "");
                 }
                 holder.getView(R.id.layout_reason).setVisibility(View.VISIBLE);
                 break;
