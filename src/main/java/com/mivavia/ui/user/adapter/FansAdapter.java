@@ -1,17 +1,11 @@
 package com.mivavia.ui.user.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.user.FansListResponse;
 import com.mivavia.ui.widget.RoundImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -49,16 +43,12 @@ implements LoadMoreModule {
                 holder.setGone(R.id.identity_icon, true);
             }
             RoundImageView imgView = (RoundImageView)holder.getView(R.id.fans_pic);
-            // The avatar is set only when the load succeeds. No placeholder or error image is
-            // given here.
+            // The request is bound to the view, so the avatar is cleared while loading and when
+            // the load fails. No placeholder or error image is given here.
             Glide.with(mContext)
                     .asDrawable()
                     .load(item.getAvatar())
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            imgView.setImageDrawable(resource);
-                        }
-                    });
+                    .dontTransform()
+                    .into(imgView);
     }
 }
