@@ -1,12 +1,8 @@
 package com.mivavia.ui.user.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.user.FansOrdersResponse;
@@ -16,8 +12,6 @@ import com.mivavia.ui.widget.RoundImageView;
 import com.mivavia.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -89,20 +83,17 @@ public class FansOrderAdapter extends BaseQuickAdapter<FansOrdersResponse.Orders
         // The label and the payment time are joined with no separator.
         holder.setText(R.id.order_time, "下单时间" + item.getPaymentTime());
         RoundImageView img = (RoundImageView) holder.getView(R.id.fans_pic);
-        // The avatar load is skipped for a null or empty URL. Placeholder and error both use
-        // default_user.
+        // For a null or empty URL the load is skipped and default_user is shown. Placeholder and
+        // error both use default_user.
         if(!TextUtils.isEmpty(item.getAvatar())){
             Glide.with(mContext)
                     .asDrawable()
                     .load(item.getAvatar())
                     .apply(new RequestOptions().placeholder(R.drawable.default_user).error(R.drawable.default_user))
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            // This null check keeps a missing drawable from being assigned.
-                            if (null != resource) img.setImageDrawable(resource);
-                        }
-                    });
+                    .into(img);
+        } else {
+            Glide.with(mContext).clear(img);
+            img.setImageResource(R.drawable.default_user);
         }
 
         holder.setText(R.id.fans_name, item.getNickName());
