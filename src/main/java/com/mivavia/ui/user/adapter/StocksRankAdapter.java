@@ -1,11 +1,7 @@
 package com.mivavia.ui.user.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.user.StocksRankResponse;
@@ -13,8 +9,6 @@ import com.mivavia.ui.widget.RoundImageView;
 import com.mivavia.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -59,16 +53,12 @@ public class StocksRankAdapter extends BaseQuickAdapter<StocksRankResponse.Yeste
 
     final RoundImageView imgView = holder.getView(R.id.rank_pic);
     if (TextUtils.isEmpty(ranksBean.getAvatar())) {
+      Glide.with(mContext).clear(imgView);
       imgView.setImageResource(R.drawable.default_user);
     } else {
-      // The result is set by hand from a SimpleTarget. The default avatar is shown while loading
-      // and on error.
-      Glide.with(mContext).asDrawable().load(ranksBean.getAvatar()).apply(new RequestOptions().error(R.drawable.default_user).placeholder(R.drawable.default_user)).into(new SimpleTarget<Drawable>() {
-        @Override
-        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-          imgView.setImageDrawable(resource);
-        }
-      });
+      // The request is bound to the view, so a reused row replaces its earlier load. The default
+      // avatar is shown while loading and on error.
+      Glide.with(mContext).asDrawable().load(ranksBean.getAvatar()).apply(new RequestOptions().error(R.drawable.default_user).placeholder(R.drawable.default_user)).into(imgView);
 
     }
 
