@@ -103,12 +103,14 @@ public class MyFansFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated, bound and first loaded only once. Later calls return the same root
-        // view.
+        // The view is inflated and first loaded only once. Later calls rebind and return the same
+        // root view.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_my_fans_list, container, false);
             unbinder = ButterKnife.bind(MyFansFragment.this, mRootView);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(MyFansFragment.this, mRootView);
         }
         return mRootView;
     }
@@ -225,7 +227,7 @@ public class MyFansFragment extends BaseFragment {
                 fansAdapter.setNewInstance(fans);
             } else {
                 fans.addAll(event.getResponse().getFans());
-                fansAdapter.notifyItemRangeInserted(fans.size() - size + 1, size);
+                fansAdapter.notifyItemRangeInserted(fans.size() - size, size);
             }
 
             if (fans.size() == 0) {
