@@ -48,7 +48,7 @@ public class AlxGifHelper {
     }
 
     private static boolean download(String url, File file) {
-        File tmp = new File(file.getPath() + ".tmp");
+        File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         try {
             file.getParentFile().mkdirs();
             URLConnection conn = new URL(url).openConnection();
