@@ -11,9 +11,9 @@ public class GallyPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        // Scale runs from 1.0 at centre to 0.85 at ±1, e.g. 0.5 gives 0.925. Left of -1 it keeps
-        // shrinking (-2 gives 0.70); right of 1 it holds 0.85.
-        if (position <= 1.0f) {
+        // Scale runs from 1.0 at centre to 0.85 at ±1, e.g. 0.5 gives 0.925. Beyond ±1 it
+        // holds 0.85 on either side.
+        if (position >= -1.0f && position <= 1.0f) {
             float scale = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position));
             page.setScaleX(scale);
             if (position > 0) {
