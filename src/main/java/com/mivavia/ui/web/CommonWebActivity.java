@@ -377,6 +377,9 @@ public class CommonWebActivity extends BaseActivity {
             CommonWebActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedCallback(callBack)) {
+                        return;
+                    }
                     String token = AppSharedPreferences.getUserString("access_token", "");
                     String url = "javascript:" + callBack + "(\"" + token + "\")";
                     webview.loadUrl(url);
@@ -393,7 +396,7 @@ public class CommonWebActivity extends BaseActivity {
                     String token = AppSharedPreferences.getUserString("access_token", "");
                     if (noTokenToLogin && !MyApplication.getInstance().isLogin()) {
                         mAppJumpUtil.gotoLoginScreen();
-                    } else {
+                    } else if (isTrustedCallback(callBack)) {
                         String url = "javascript:" + callBack + "(\"" + token + "\")";
                         webview.loadUrl(url);
                         MyLog.i("LOG", "javascript:" + callBack);
@@ -425,6 +428,11 @@ public class CommonWebActivity extends BaseActivity {
                                         intent.setData(Uri.parse("tel:" + phone));
                                         startActivity(intent);
                                     }
+                                } else {
+                                    Intent intent = new Intent();
+                                    intent.setAction(Intent.ACTION_DIAL);
+                                    intent.setData(Uri.parse("tel:" + phone));
+                                    startActivity(intent);
                                 }
                             }
                         });
@@ -755,7 +763,7 @@ public class CommonWebActivity extends BaseActivity {
         if (platformType > 1) {
             ShareUtils.shareTextToQQFriend(this, text);
         } else {
-            weChatShareUtil.shareText(text, 0);
+            weChatShareUtil.shareText(text, platformType);
         }
     }
 
@@ -768,7 +776,7 @@ public class CommonWebActivity extends BaseActivity {
             MyApplication.getInstance().setUserInfo(event.getResponse(), true);
             if (TextUtils.isEmpty(refreshTokenCallBack)) {
                 webview.reload();
-            } else {
+            } else if (isTrustedCallback(refreshTokenCallBack)) {
                 webview.loadUrl("javascript:" + refreshTokenCallBack + "(\"" + event.getResponse().getAccess_token() + "\")");
             }
         } else {
@@ -779,6 +787,15 @@ public class CommonWebActivity extends BaseActivity {
     @Override
     protected void doTxtLeft1() {
         finish();
+    }
+
+    private boolean isTrustedCallback(String callBack) {
+        if (callBack == null || !callBack.matches("[A-Za-z_$][\\w$.]*")) {
+            return false;
+        }
+        String current = webview.getUrl();
+        String host = current == null ? null : Uri.parse(current).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Marco.API_H5_SHOP).getHost());
     }
 
     @Subscribe
