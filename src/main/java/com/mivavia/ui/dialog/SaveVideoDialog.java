@@ -16,8 +16,8 @@ public class SaveVideoDialog extends Dialog {
     private RelativeLayout ok_share;
     private String title;
     /**
-     * Static, so one callback is shared by every instance and stays until replaced. It must be set
-     * before the share button is tapped.
+     * Static, so one callback is shared by every instance. It must be set before the share button
+     * is tapped, and it is cleared when the dialog closes.
      */
     private static ClickCallBack clickCallBack;
 
@@ -41,6 +41,12 @@ public class SaveVideoDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.save_video_dialog);
         initView();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        clickCallBack = null;
     }
 
     private void initView() {
@@ -67,7 +73,7 @@ public class SaveVideoDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // The dialog stays open after this tap. Closing it is left to the callback.
-                clickCallBack.clickCallBack();
+                if (clickCallBack != null) clickCallBack.clickCallBack();
             }
         });
 
