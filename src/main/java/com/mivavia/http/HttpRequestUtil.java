@@ -85,6 +85,7 @@ import com.mivavia.event.user.TbAuthEvent;
 import com.mivavia.event.user.WithdrawEvent;
 import com.mivavia.event.user.WithdrawHistoryEvent;
 import com.mivavia.http.api.ApiService;
+import com.mivavia.http.api.ErrorCode;
 import com.mivavia.http.api.ErrorModel;
 import com.mivavia.model.game.FansLevelUp;
 import com.mivavia.model.game.HomeMainResponse;
@@ -256,7 +257,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 if (throwable instanceof HttpException) {
                     HttpException exc = (HttpException) throwable;
                     switch (exc.code()) {
-                        case 400:
+                        case ErrorCode.ERROR_MESSAGE:
                             // errorBody().string() consumes the body, so it is read once, here.
                             // The "" + prefix turns a null string into the text "null". Gson
                             // parses both "null" and an empty body to null, and that case takes
@@ -535,7 +536,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 if (throwable instanceof HttpException) {
                     HttpException exc = (HttpException) throwable;
                     switch (exc.code()) {
-                        case 400:
+                        case ErrorCode.ERROR_MESSAGE:
                             // The body is consumed by this read. A body that reads as null or
                             // empty parses to null and takes the plain failure branch.
                             String msg = "" + exc.response().errorBody().string();
@@ -662,7 +663,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 if (throwable instanceof HttpException) {
                     HttpException exc = (HttpException) throwable;
                     switch (exc.code()) {
-                        case 400:
+                        case ErrorCode.ERROR_MESSAGE:
                             String msg = "" + exc.response().errorBody().string();
                             Gson gson = new Gson();
                             ErrorModel errorModel = parseErrorModel(gson, msg);
@@ -854,7 +855,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                     switch (exc.code()) {
                         // The code is the second argument here, before the tag. The detail lookups
                         // below pass it third, after the tag.
-                        case 406:
+                        case ErrorCode.NO_TB_AUTHORIZATION:
                             BusProvider.getInstance().post(new GetTbLinkEvent(false, exc.code(), tag));
                             break;
                         default:
@@ -912,7 +913,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 if (throwable instanceof HttpException) {
                     HttpException exc = (HttpException) throwable;
                     switch (exc.code()) {
-                        case 400:
+                        case ErrorCode.ERROR_MESSAGE:
                             BusProvider.getInstance().post(new GetTbDetailEvent(false, tag, exc.code()));
                             break;
                         default:
@@ -974,7 +975,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 if (throwable instanceof HttpException) {
                     HttpException exc = (HttpException) throwable;
                     switch (exc.code()) {
-                        case 400:
+                        case ErrorCode.ERROR_MESSAGE:
                             BusProvider.getInstance().post(new GetPddDetailEvent(false, tag, exc.code()));
                             break;
                         default:
@@ -1009,7 +1010,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 if (throwable instanceof HttpException) {
                     HttpException exc = (HttpException) throwable;
                     switch (exc.code()) {
-                        case 400:
+                        case ErrorCode.ERROR_MESSAGE:
                             BusProvider.getInstance().post(new GetJdDetailEvent(false, tag, exc.code()));
                             break;
                         default:
@@ -1090,7 +1091,7 @@ public class HttpRequestUtil extends BaseRequestUtil {
                 if (throwable instanceof HttpException) {
                     HttpException exc = (HttpException) throwable;
                     switch (exc.code()) {
-                        case 406:
+                        case ErrorCode.NO_TB_AUTHORIZATION:
                             BusProvider.getInstance().post(new GetTbShopResponseEvent(false, exc.code(), tag));
                             break;
                         default:

@@ -9,6 +9,7 @@ import com.mivavia.http.HttpRequestUtil;
 import com.mivavia.http.IGlobalManager;
 import com.mivavia.http.UserCommonAPI;
 import com.mivavia.http.api.ApiService;
+import com.mivavia.http.api.ErrorCode;
 import com.mivavia.http.api.ErrorModel;
 import com.mivavia.lovediscount.MyApplication;
 import com.mivavia.model.user.GetTokenResponse;
@@ -101,7 +102,7 @@ public class ProxyHandler implements InvocationHandler {
 					public Observable<?> apply(Throwable throwable) throws Exception {
 						boolean isUnknownHost = throwable instanceof UnknownHostException;
 						boolean isUnauthorized = (throwable instanceof HttpException)
-								&& (((HttpException) throwable).code() == 401);
+								&& (((HttpException) throwable).code() == ErrorCode.TOKEN_INVALID);
 
 						// The Observable from the refresh decides the outcome: an error ends
 						// retrying, and an emitted item resubscribes and repeats the call.
@@ -109,7 +110,7 @@ public class ProxyHandler implements InvocationHandler {
 							return refreshTokenWhenTokenInvalid();//token失效
 						}
 						else if ((throwable instanceof HttpException)
-								&& (((HttpException) throwable).code() == 400)) {//请求参数错误	会从后台返回错误消息
+								&& (((HttpException) throwable).code() == ErrorCode.ERROR_MESSAGE)) {//请求参数错误	会从后台返回错误消息
 
 							HttpException httpException = (HttpException) throwable;
 							boolean isFound = false;//是否有no_toast字段
@@ -131,22 +132,22 @@ public class ProxyHandler implements InvocationHandler {
 								// The UI work goes through mHandler, which runs on the Looper of
 								// the thread that built this handler.
 								Message message = mHandler.obtainMessage();
-								message.what = 400;
+								message.what = ErrorCode.ERROR_MESSAGE;
 								if (error != null && error.getMessage() != null) {
 									message.obj = ErrorMessageUtil.replaceErrorMessage(error.getMessage());
 									mHandler.sendMessage(message);
 								}
 							}
 						}else if ((throwable instanceof HttpException)
-								&& (((HttpException) throwable).code() == 500)) {//服务器错误
-							mHandler.sendEmptyMessage(500);
+								&& (((HttpException) throwable).code() == ErrorCode.SERVICE_ERROR)) {//服务器错误
+							mHandler.sendEmptyMessage(ErrorCode.SERVICE_ERROR);
 						} else if (throwable instanceof SocketTimeoutException) {//超时 没有收到服务器响应
-							mHandler.sendEmptyMessage(600);
+							mHandler.sendEmptyMessage(ErrorCode.NETWORK_TIMEOUT);
 						}else if ((throwable instanceof HttpException)
-								&& (((HttpException) throwable).code() == 406)) {
-							mHandler.sendEmptyMessage(406);
+								&& (((HttpException) throwable).code() == ErrorCode.NO_TB_AUTHORIZATION)) {
+							mHandler.sendEmptyMessage(ErrorCode.NO_TB_AUTHORIZATION);
 						} else {
-							mHandler.sendEmptyMessage(1000);
+							mHandler.sendEmptyMessage(ErrorCode.OTHER_ERROR);
 						}
 						MyLog.e("test error", "aaaaaaa " + throwable.getMessage());
 						// Every status except 401 ends retrying and passes the original error on
@@ -208,7 +209,7 @@ public class ProxyHandler implements InvocationHandler {
 						if (e instanceof HttpException) {
 							// An HTTP failure during the refresh posts 401, and the handler then
 							// logs the user out.
-							mHandler.sendEmptyMessage(401);
+							mHandler.sendEmptyMessage(ErrorCode.TOKEN_INVALID);
 						}
 					}
 				};
@@ -270,28 +271,28 @@ public class ProxyHandler implements InvocationHandler {
 			super.handleMessage(msg);
 			switch (msg.what) {
 
-				case 400:
+				case ErrorCode.ERROR_MESSAGE:
 					String message = (String) msg.obj;
 					// This skips empty text and the literal string "null".
 					if (!TextUtils.isEmpty(message) && !message.equals("null")) {
 						Toast.makeText(MyApplication.getInstance().getBaseContext(), "亲~" + message, Toast.LENGTH_LONG).show();
 					}
 					break;
-				case 406:
+				case ErrorCode.NO_TB_AUTHORIZATION:
 					break;
-				case 401:
+				case ErrorCode.TOKEN_INVALID:
 					MyApplication.getInstance().logout();
 					Toast.makeText(MyApplication.getInstance().getBaseContext(), "亲~登录已失效，请重新登录", Toast.LENGTH_LONG).show();
 					break;
-				case 500:
+				case ErrorCode.SERVICE_ERROR:
 					Toast.makeText(MyApplication.getInstance().getBaseContext(), "亲~网络不稳定，请稍后重试", Toast.LENGTH_LONG).show();
 					//服务器异常
 					break;
-				case 600:
+				case ErrorCode.NETWORK_TIMEOUT:
 					//超时
 					Toast.makeText(MyApplication.getInstance(), "亲~网络超时，请重试", Toast.LENGTH_LONG).show();
 					break;
-				case 1000:
+				case ErrorCode.OTHER_ERROR:
 					Toast.makeText(MyApplication.getInstance().getBaseContext(), "数据异常，请联系管理员", Toast.LENGTH_LONG).show();//客户端页面处理异常
 					break;
 			}
