@@ -17,6 +17,7 @@ import com.mivavia.event.goods.GetJdToPromoteEvent;
 import com.mivavia.event.goods.GetPddPromotionUrlEvent;
 import com.mivavia.event.goods.GetTbLinkEvent;
 import com.mivavia.http.HttpRequestUtil;
+import com.mivavia.http.api.ErrorCode;
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.goods.TbPddJdDetailResponse;
 import com.mivavia.ui.util.AppJumpUtil;
@@ -173,7 +174,7 @@ public class GuessGoodsDialog extends Dialog {
         }else {
             // Error 406 starts Taobao authorization. Any other failure only hides the progress
             // view.
-            if (getTbLinkEvent.getError_code()==406){
+            if (getTbLinkEvent.getError_code()==ErrorCode.NO_TB_AUTHORIZATION){
                 mAppJumpUtil.authFromTb();
             }
         }

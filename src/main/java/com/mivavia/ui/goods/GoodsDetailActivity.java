@@ -45,6 +45,7 @@ import com.mivavia.event.goods.VoiceJzvdStdEvent;
 import com.mivavia.event.search.JdSearchGoodsEvent;
 import com.mivavia.event.system.DownVideoEvent;
 import com.mivavia.http.HttpRequestUtil;
+import com.mivavia.http.api.ErrorCode;
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.goods.GetJdToPromote;
 import com.mivavia.model.goods.GetTbLink;
@@ -725,7 +726,7 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             // Error code 406 sends the user into the authorization flow. Any other failure is
             // silent apart from the dialog being dismissed.
-            if (event.getError_code() == 406) {
+            if (event.getError_code() == ErrorCode.NO_TB_AUTHORIZATION) {
                 mAppJumpUtil.authFromTb();
             }
         }
@@ -778,7 +779,7 @@ public class GoodsDetailActivity extends BaseActivity {
             mAppJumpUtil.gotoTb(shop_url, webView, webViewClient, AlibcFailModeType.AlibcNativeFailModeJumpDOWNLOAD);
         } else {
             // Error code 406 starts the same authorization flow as a failed link request.
-            if (event.getCode() == 406) {
+            if (event.getCode() == ErrorCode.NO_TB_AUTHORIZATION) {
                 mAppJumpUtil.authFromTb();
             }
         }

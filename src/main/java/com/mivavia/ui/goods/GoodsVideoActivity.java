@@ -26,6 +26,7 @@ import com.mivavia.event.goods.GetGoodsVideosResponseEvent;
 import com.mivavia.event.goods.GetTbLinkEvent;
 import com.mivavia.event.system.DownVideoEvent;
 import com.mivavia.http.HttpRequestUtil;
+import com.mivavia.http.api.ErrorCode;
 import com.mivavia.lovediscount.MyApplication;
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.goods.GoodsVideoListResponse;
@@ -556,7 +557,7 @@ public class GoodsVideoActivity extends BaseActivity {
             });
             copyVideoTxtDialog.show();
 
-        } else if (event.getError_code() == 406) {
+        } else if (event.getError_code() == ErrorCode.NO_TB_AUTHORIZATION) {
             mAppJumpUtil.authFromTb();
         }
 

@@ -34,6 +34,7 @@ import com.mivavia.event.system.SaveImageEvent;
 import com.mivavia.event.system.ShareImageEvent;
 import com.mivavia.event.user.TbAuthEvent;
 import com.mivavia.http.HttpRequestUtil;
+import com.mivavia.http.api.ErrorCode;
 import com.mivavia.lovediscount.MyApplication;
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.goods.GetFriendTextResponse;
@@ -362,7 +363,7 @@ public class ShareGoodsActivity extends BaseActivity {
             mProgressDialog.dismiss();
             // Error code 406 starts authorization. tbAuth then requests the link again with the
             // same tag, or closes the screen if authorization fails.
-            if (event.getError_code() == 406) {
+            if (event.getError_code() == ErrorCode.NO_TB_AUTHORIZATION) {
                 mAppJumpUtil.authFromTb();
             }
         }

@@ -32,6 +32,7 @@ import com.mivavia.event.share.ShareZWListResponseEvent;
 import com.mivavia.event.system.SaveImageEvent;
 import com.mivavia.event.system.ShareImageEvent;
 import com.mivavia.http.HttpRequestUtil;
+import com.mivavia.http.api.ErrorCode;
 import com.mivavia.lovediscount.MyApplication;
 import com.mivavia.lovediscount.R;
 import com.mivavia.model.goods.GetTbLink;
@@ -771,7 +772,7 @@ public class ShareChildFragment extends BaseFragment {
         } else {//转链失败的话  先判断是否授权
             // Only error code 406 starts the authorization jump. Other failures just close the
             // progress dialog.
-            if (event.getError_code() == 406) {//授权  先授权  然后再进行
+            if (event.getError_code() == ErrorCode.NO_TB_AUTHORIZATION) {//授权  先授权  然后再进行
                 mAppJumpUtil.authFromTb();
             }
         }
