@@ -192,7 +192,7 @@ public class BindPhoneActivity extends BaseActivity {
         }
 
         // Hides the keyboard after the jump to the SMS code screen is requested.
-        mAppJumpUtil.gotoSmsCodeScreen(edtPhone.getText().toString(),weChatCode,needVerify,inviteCode,1,true);
+        mAppJumpUtil.gotoSmsCodeScreen(edtPhone.getText().toString(),weChatCode,needVerify,inviteCode,SMSCodeActivity.INTENT_LOGIN,true);
         KeyboardUtils.hideKeyboard(this);
     }
 

@@ -177,7 +177,7 @@ public class InviteCodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneNum)) {
             mAppJumpUtil.gotoBindPhoneScreen(dxVerify, edtCode.getText().toString(), weChatCode);
         } else {
-            mAppJumpUtil.gotoSmsCodeScreen(phoneNum, weChatCode, dxVerify, edtCode.getText().toString(), 1, true);
+            mAppJumpUtil.gotoSmsCodeScreen(phoneNum, weChatCode, dxVerify, edtCode.getText().toString(), SMSCodeActivity.INTENT_LOGIN, true);
         }
     }
 }

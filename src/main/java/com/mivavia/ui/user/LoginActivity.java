@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.phone_login)
     public void onPhoneLoginClick(View view) {
-        mAppJumpUtil.gotoPhoneForSms(1 , null);
+        mAppJumpUtil.gotoPhoneForSms(PhoneForSmsActivity.INTENT_LOGIN , null);
     }
 
 

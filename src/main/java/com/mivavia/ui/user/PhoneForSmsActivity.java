@@ -177,7 +177,7 @@ public class PhoneForSmsActivity extends BaseActivity {
                         if (mobileRegister && weChatRegister) {
                             mAppJumpUtil.gotoSmsCodeScreen(edtPhone.getText().toString(),
                                     null, dxVerify, null,
-                                    1, false);
+                                    SMSCodeActivity.INTENT_LOGIN, false);
                         } else {
                             mAppJumpUtil.gotoInviteCodeScreen(dxVerify, edtPhone.getText().toString(), null);
                         }
@@ -188,7 +188,7 @@ public class PhoneForSmsActivity extends BaseActivity {
                         // intent extra is passed on.
                         if (!mobileRegister && !weChatRegister) {
                             mAppJumpUtil.gotoSmsCodeScreen(dxVerify, edtPhone.getText().toString(),
-                                    4, sms_code);
+                                    SMSCodeActivity.INTENT_CHANGE_PHONE_END, sms_code);
                         }
                         break;
                 }

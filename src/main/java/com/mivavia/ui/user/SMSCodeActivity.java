@@ -290,7 +290,7 @@ public class SMSCodeActivity extends BaseActivity {
                 mAppJumpUtil.gotoSetPasswordScreen(1,edtCode.getText().toString(),"","","");
                 break;
             case INTENT_CHANGE_PHONE:
-                mAppJumpUtil.gotoPhoneForSms(2,edtCode.getText().toString());
+                mAppJumpUtil.gotoPhoneForSms(PhoneForSmsActivity.INTENT_CHANGE_PHONE,edtCode.getText().toString());
                 break;
             case INTENT_CHANGE_PHONE_END:
                 ChangeMobileRequest request = new ChangeMobileRequest();

@@ -137,7 +137,7 @@ public class SetPasswordActivity extends BaseActivity {
     public void onForgetClick(View view) {
         GetTokenResponse info = MyApplication.getInstance()
                 .getUserInfo();
-        mAppJumpUtil.gotoSmsCodeScreen(info.getMobile(), 2);
+        mAppJumpUtil.gotoSmsCodeScreen(info.getMobile(), SMSCodeActivity.INTENT_CHANGE_PWD);
     }
 
     @OnClick(R.id.btn_next)

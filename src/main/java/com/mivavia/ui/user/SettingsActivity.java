@@ -185,7 +185,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.lin_change_phone:
 
                 if (response != null) {
-                    mAppJumpUtil.gotoSmsCodeScreen(response.getMobile(), 3);
+                    mAppJumpUtil.gotoSmsCodeScreen(response.getMobile(), SMSCodeActivity.INTENT_CHANGE_PHONE);
                 }
                 break;
             case R.id.lin_change_password:
