@@ -677,11 +677,11 @@ public class HttpRequestUtil extends BaseRequestUtil {
                                 switch (errorModel.getErrorCode()) {
                                     case "InvalidPassword":
                                         //密码错误
-                                        BusProvider.getInstance().post(new ChangePwdEvent(false, 1));
+                                        BusProvider.getInstance().post(new ChangePwdEvent(false, ChangePwdEvent.ERROR_PWD_ERROR));
                                         break;
                                     case "InvalidVerificationCode":
                                         //验证码错误
-                                        BusProvider.getInstance().post(new ChangePwdEvent(false, 2));
+                                        BusProvider.getInstance().post(new ChangePwdEvent(false, ChangePwdEvent.ERROR_CODE));
                                         break;
                                     default:
                                         BusProvider.getInstance().post(new ChangePwdEvent(false));

@@ -220,11 +220,11 @@ public class InviteFriendsActivity extends BaseActivity {
                 InviteFriendsActivityPermissionsDispatcher.getSDWithPermissionCheck(this);
                 break;
             case R.id.share_poster:
-                shareType = 2;
+                shareType = SHAREPOSTER;
                 popwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.share_link:
-                shareType = 1;
+                shareType = SHARELINK;
                 popwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }

@@ -192,10 +192,10 @@ public class SetPasswordActivity extends BaseActivity {
             mAppJumpUtil.gotoMain(1);
         } else if (event.getErrorCode() > 0){
             switch (event.getErrorCode()){
-                case 1:
+                case ChangePwdEvent.ERROR_PWD_ERROR:
                     mAppJumpUtil.gotoMain(1);
                     break;
-                case 2:
+                case ChangePwdEvent.ERROR_CODE:
                     mAppJumpUtil.gotoMain(1);
                     break;
             }
