@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** A14 clipboard lookup when the app comes back to the foreground, A15 push notification clicks. */
+/** The clipboard lookup when the app comes back to the foreground, and push notification clicks. */
 public class AppEventsTest extends AppTestBase {
 
     @Before

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 (login's legal links), A3 phone login, A4 WeChat login, A5 register with an invitation code. */
+/** Login's legal links, phone login, WeChat login and registering with an invitation code. */
 public class LoginTest extends AppTestBase {
 
     @Before

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A16 session upkeep in ProxyHandler, the two preference stores and the bus's main-thread delivery. */
+/** Session upkeep in ProxyHandler, the two preference stores and the bus's main-thread delivery. */
 public class SessionTest extends AppTestBase {
 
     @Before

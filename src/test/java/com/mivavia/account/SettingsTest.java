@@ -44,7 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A6-A10, A13 and A2 from the settings screen of a logged-in user (13800000001, 张三). */
+/** The settings screen of a logged-in user (13800000001, 张三). */
 public class SettingsTest extends AppTestBase {
 
     @Before

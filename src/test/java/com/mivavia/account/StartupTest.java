@@ -23,7 +23,7 @@ import com.mivavia.util.Marco;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1 start-up (version check, privacy, guide, login or main) and A2's links on the privacy dialog. */
+/** Start-up (version check, privacy, guide, login or main) and the legal links on the privacy dialog. */
 public class StartupTest extends AppTestBase {
 
     private PrivacyDialog privacyDialog() {

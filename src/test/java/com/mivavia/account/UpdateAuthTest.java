@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** A11 real-name check through Alipay and A12 update from the settings screen. */
+/** The real-name check through Alipay and the update from the settings screen. */
 public class UpdateAuthTest extends AppTestBase {
 
     @Before

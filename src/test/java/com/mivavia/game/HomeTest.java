@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home tab (T1, T3/T4 from the home tab, T10-T12): coins, coin ads, signing, levels, the Fox ad page. */
+/** Home tab: coins, coin ads, signing, levels, the Fox ad page. */
 public class HomeTest extends GameTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.mivavia.ui.game.NoticeListActivity;
 
 import org.junit.Test;
 
-/** Notices (T8): the paged list and a notice's page. */
+/** Notices: the paged list and a notice's page. */
 public class NoticeTest extends GameTestBase {
 
     @Test

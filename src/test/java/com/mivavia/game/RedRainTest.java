@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Red-packet rain (T9): the reward is the boxes opened times the item amount; leaving midway pays nothing. */
+/** Red-packet rain: the reward is the boxes opened times the item amount; leaving midway pays nothing. */
 public class RedRainTest extends GameTestBase {
     View home;
     RedRainActivity rain;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Task centre (T2-T7): sign-in grid, signing and doubling, task rewards and routes, the share task. */
+/** Task centre: sign-in grid, signing and doubling, task rewards and routes, the share task. */
 public class TaskCenterTest extends GameTestBase {
 
     @Test

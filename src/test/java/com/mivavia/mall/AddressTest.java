@@ -26,7 +26,7 @@ import com.squareup.otto.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M4-M6: address list, choosing one for the order, new/edit with the area picker, deleting. */
+/** Address list, choosing one for the order, new/edit with the area picker, deleting. */
 public class AddressTest extends MallTestBase {
 
     private AddressListActivity addressList(int from, int rows) {

@@ -17,7 +17,7 @@ import com.mivavia.ui.web.CommonWebActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M1-M3: goods list, goods detail, confirming an order (and the order screen without an address). */
+/** Mall goods list, goods detail, confirming an order (and the order screen without an address). */
 public class MallGoodsTest extends MallTestBase {
 
     @Test

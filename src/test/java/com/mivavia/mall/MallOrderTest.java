@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M7-M8: mall orders with their status texts, copying the tracking number, confirming receipt. */
+/** Mall orders with their status texts, copying the tracking number, confirming receipt. */
 public class MallOrderTest extends MallTestBase {
 
     private RecyclerView orders() {

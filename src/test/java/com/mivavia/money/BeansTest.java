@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** U5-U7: golden beans, giving them, the ranking and its reward details. */
+/** Golden beans, giving them, the ranking and its reward details. */
 public class BeansTest extends MoneyTestBase {
     @Test
     public void beansAndTheirRecords() {

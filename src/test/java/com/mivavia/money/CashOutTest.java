@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** U1, U2: cash-out options, checks and request; the Alipay account. */
+/** Cash-out options, checks and request; the Alipay account. */
 public class CashOutTest extends MoneyTestBase {
     private CashOutActivity open(String phone, String coins) {
         login(phone);

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U12: invitation posters with the QR of the invite link; sharing the link; saving the poster. */
+/** Invitation posters with the QR of the invite link; sharing the link; saving the poster. */
 public class InviteTest extends MoneyTestBase {
     private static String qr(ImageView view) throws Exception {
         Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();

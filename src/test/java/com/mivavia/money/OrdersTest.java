@@ -23,7 +23,7 @@ import com.mivavia.util.Marco;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U8-U10: estimated earnings (from the mine tab's banner), my orders (status tabs, platform filter, copy, detail), fans' orders. */
+/** Estimated earnings (from the mine tab's banner), my orders (status tabs, platform filter, copy, detail), fans' orders. */
 public class OrdersTest extends MoneyTestBase {
     private static String clipboard() {
         ClipboardManager c = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -19,7 +19,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** U3, U4: withdrawal history (status texts, total, month filter) and coin records. */
+/** Withdrawal history (status texts, total, month filter) and coin records. */
 public class RecordsTest extends MoneyTestBase {
     @Test
     public void historyShowsStatusTextsAndTotal() {

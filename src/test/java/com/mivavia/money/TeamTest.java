@@ -19,7 +19,7 @@ import com.mivavia.ui.user.fragment.MyFansFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U11: my team, its fans lists by tab, and the fan card that copies WeChat, QQ and invitation code. */
+/** My team, its fans lists by tab, and the fan card that copies WeChat, QQ and invitation code. */
 public class TeamTest extends MoneyTestBase {
     private static RecyclerView list(MyTeamActivity a, int tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
