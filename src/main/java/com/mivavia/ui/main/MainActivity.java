@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     private Fragment[] mFragments;
     private long firstTime;
     private int page;
-    private FoxCustomerTm mOxCustomerTm;
+    private FoxCustomerTm mFoxCustomerTm;
     private TuiAResponse tuiAResponse;
 
     @Override
@@ -120,16 +120,16 @@ public class MainActivity extends BaseActivity {
         // Goods (index 1) is the first tab shown, so its icon is the one marked selected.
         switchFragment(1);
         goodsPic.setSelected(true);
-        mOxCustomerTm = new FoxCustomerTm(this);
-        mOxCustomerTm.setAdListener(new FoxNsTmListener() {
+        mFoxCustomerTm = new FoxCustomerTm(this);
+        mFoxCustomerTm.setAdListener(new FoxNsTmListener() {
             @Override
             public void onReceiveAd(String s) {
                 MyLog.e("LoveDiscount---------->", s);
                 // The parsed response stays null until an ad arrives. The banner and TuiAEvent
                 // handlers do nothing while it is null or has an empty activity URL.
                 tuiAResponse = gson.fromJson(s, TuiAResponse.class);
-                if (null != mOxCustomerTm) {
-                    mOxCustomerTm.adExposed();
+                if (null != mFoxCustomerTm) {
+                    mFoxCustomerTm.adExposed();
                 }
             }
 
@@ -144,9 +144,9 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        if (mOxCustomerTm != null) {
+        if (mFoxCustomerTm != null) {
             // The numeric fan id is passed as a string by concatenating it with "".
-            mOxCustomerTm.loadAd(Marco.TUIA, MyApplication.getInstance().getUserInfo().getFanId() + "");
+            mFoxCustomerTm.loadAd(Marco.TUIA, MyApplication.getInstance().getUserInfo().getFanId() + "");
         }
 
         // Binding is only sent when a device token has been stored; otherwise this step is skipped
@@ -317,10 +317,10 @@ public class MainActivity extends BaseActivity {
             }
         } else if (bannersBean.getTargetType() == 100) {
             MobclickAgent.onEvent(this, "tuia_action");
-            if (mOxCustomerTm != null) {
+            if (mFoxCustomerTm != null) {
                 if (tuiAResponse != null && !FoxBaseCommonUtils.isEmpty(tuiAResponse.getActivityUrl())) {
-                    mOxCustomerTm.adClicked();
-                    mOxCustomerTm.openFoxActivity(tuiAResponse.getActivityUrl());
+                    mFoxCustomerTm.adClicked();
+                    mFoxCustomerTm.openFoxActivity(tuiAResponse.getActivityUrl());
                 }
             }
         }
@@ -332,10 +332,10 @@ public class MainActivity extends BaseActivity {
         if (tuiAResponse != null) {
             MyLog.e("LoveDiscount---------->", tuiAResponse.getActivityUrl());
         }
-        if (mOxCustomerTm != null) {
+        if (mFoxCustomerTm != null) {
             if (tuiAResponse != null && !FoxBaseCommonUtils.isEmpty(tuiAResponse.getActivityUrl())) {
-                mOxCustomerTm.adClicked();
-                mOxCustomerTm.openFoxActivity(tuiAResponse.getActivityUrl());
+                mFoxCustomerTm.adClicked();
+                mFoxCustomerTm.openFoxActivity(tuiAResponse.getActivityUrl());
             }
         }
     }
@@ -343,8 +343,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The ad object is released before the superclass tears down the activity.
-        if (mOxCustomerTm != null) {
-            mOxCustomerTm.destroy();
+        if (mFoxCustomerTm != null) {
+            mFoxCustomerTm.destroy();
         }
         super.onDestroy();
     }
