@@ -191,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     protected void setLeft1Btn(int ResidOfBg) {
         if (mToolBar == null) return;
-        ImageView view = (ImageView) findViewById(R.id.btn_left_1);
+        ImageView view = findViewById(R.id.btn_left_1);
         view.setVisibility(View.VISIBLE);
         view.setImageResource(ResidOfBg);
         // A click reaches onClick, which dispatches by id to doLeft1. The same pattern applies to
@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected void hideLeft1Btn() {
         if (mToolBar == null) return;
-        ImageView view = (ImageView) findViewById(R.id.btn_left_1);
+        ImageView view = findViewById(R.id.btn_left_1);
         view.setVisibility(View.GONE);
     }
 
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     protected void setRight1Btn(int ResidOfBg) {
         if (mToolBar == null) return;
-        ImageView view = (ImageView) findViewById(R.id.btn_right_1);
+        ImageView view = findViewById(R.id.btn_right_1);
         view.setVisibility(View.VISIBLE);
         view.setImageResource(ResidOfBg);
         view.setOnClickListener(this);
@@ -218,20 +218,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected void hideRight2Btn() {
         if (mToolBar == null) return;
-        ImageView view = (ImageView) findViewById(R.id.btn_right_2);
+        ImageView view = findViewById(R.id.btn_right_2);
         view.setVisibility(View.GONE);
     }
 
     protected void hideRight1Btn() {
         if (mToolBar == null) return;
-        ImageView view = (ImageView) findViewById(R.id.btn_right_1);
+        ImageView view = findViewById(R.id.btn_right_1);
         view.setVisibility(View.GONE);
     }
 
     protected void setRight2Btn(int ResidOfBg) {
         // Unlike the other button helpers, this does not check mToolBar. The layout must contain
         // btn_right_2.
-        ImageView view = (ImageView) findViewById(R.id.btn_right_2);
+        ImageView view = findViewById(R.id.btn_right_2);
         view.setVisibility(View.VISIBLE);
         view.setImageResource(ResidOfBg);
         view.setOnClickListener(this);
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void setleft1Txt(String leftText) {
         // The text helpers do not check mToolBar. The layout must contain the matching id, or
         // findViewById returns null.
-        TextView txt_left = (TextView) findViewById(R.id.txt_left_1);
+        TextView txt_left = findViewById(R.id.txt_left_1);
         txt_left.setVisibility(View.VISIBLE);
         txt_left.setText(leftText);
         txt_left.setOnClickListener(this);
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 设置右侧文字
      */
     protected void setRight1Txt(String righttext) {
-        TextView txt_right = (TextView) findViewById(R.id.txt_right_1);
+        TextView txt_right = findViewById(R.id.txt_right_1);
         txt_right.setVisibility(View.VISIBLE);
         txt_right.setText(righttext);
         txt_right.setOnClickListener(this);
@@ -262,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void setRight1Txt(int rightText) {
-        TextView txt_right = (TextView) findViewById(R.id.txt_right_1);
+        TextView txt_right = findViewById(R.id.txt_right_1);
         txt_right.setVisibility(View.VISIBLE);
         txt_right.setText(rightText);
         txt_right.setOnClickListener(this);
@@ -271,19 +271,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected void hideRight1Txt() {
         if (mToolBar == null) return;
-        TextView txt_right = (TextView) findViewById(R.id.txt_right_1);
+        TextView txt_right = findViewById(R.id.txt_right_1);
         txt_right.setVisibility(View.GONE);
     }
 
     protected void setRight2Txt(String rightText) {
-        TextView txt_right = (TextView) findViewById(R.id.txt_right_2);
+        TextView txt_right = findViewById(R.id.txt_right_2);
         txt_right.setVisibility(View.VISIBLE);
         txt_right.setText(rightText);
         txt_right.setOnClickListener(this);
     }
 
     protected void setRight2Txt(int rightText) {
-        TextView txt_right = (TextView) findViewById(R.id.txt_right_2);
+        TextView txt_right = findViewById(R.id.txt_right_2);
         txt_right.setVisibility(View.VISIBLE);
         txt_right.setText(rightText);
         txt_right.setOnClickListener(this);

@@ -83,8 +83,8 @@ public class SplashActivity1 extends BaseActivity {
                 View view = View.inflate(SplashActivity1.this, R.layout.splash_item, null);
                 ((ImageView) view.findViewById(com.lihang.R.id.image)).setImageResource(ids[position]);
                 ((ImageView) view.findViewById(R.id.front)).setImageResource(front_ids[position]);
-                TextView jump = (TextView) view.findViewById(R.id.jump);
-                ImageView experience = (ImageView) view.findViewById(R.id.experience);
+                TextView jump = view.findViewById(R.id.jump);
+                ImageView experience = view.findViewById(R.id.experience);
                 View experienceText = view.findViewById(R.id.experience_text);
                 // The last page offers the experience button instead of skip; both route the same
                 // way.

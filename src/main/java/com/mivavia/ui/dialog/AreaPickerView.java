@@ -126,9 +126,9 @@ public class AreaPickerView extends Dialog {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setWindowAnimations(R.style.PickerAnim);//动画
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        ivBtn = (ImageView) findViewById(R.id.guanbi);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
+        ivBtn = findViewById(R.id.guanbi);
         ivBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,9 +139,9 @@ public class AreaPickerView extends Dialog {
         View provinceView1 = LayoutInflater.from(context).inflate(R.layout.pop_address_recy, null, false);  //省
         View cityView2 = LayoutInflater.from(context).inflate(R.layout.pop_address_recy, null, false);      //市
         View areaView3 = LayoutInflater.from(context).inflate(R.layout.pop_address_recy, null, false);      //县
-        RecyclerView provinceRecyclerView = (RecyclerView) provinceView1.findViewById(R.id.recyclerview);
-        cityRecyclerView = (RecyclerView) cityView2.findViewById(R.id.recyclerview);
-        areaRecyclerView = (RecyclerView) areaView3.findViewById(R.id.recyclerview);
+        RecyclerView provinceRecyclerView = provinceView1.findViewById(R.id.recyclerview);
+        cityRecyclerView = cityView2.findViewById(R.id.recyclerview);
+        areaRecyclerView = areaView3.findViewById(R.id.recyclerview);
         views = new ArrayList<>();
         views.add(provinceView1);
         views.add(cityView2);

@@ -62,8 +62,8 @@ public class DialogUtil {
 
             // This id comes from com.lihang.R, not the app's R. Hiding this panel also hides
             // titleText.
-            LinearLayout topPanelLinear = (LinearLayout) dialog.findViewById(com.lihang.R.id.topPanel);
-            TextView titleText = (TextView) dialog.findViewById(R.id.title_text);
+            LinearLayout topPanelLinear = dialog.findViewById(com.lihang.R.id.topPanel);
+            TextView titleText = dialog.findViewById(R.id.title_text);
             if (TextUtils.isEmpty(title)) {
                 topPanelLinear.setVisibility(View.GONE);
             } else {
@@ -71,10 +71,10 @@ public class DialogUtil {
                 titleText.setText(title);
             }
 
-            TextView contentText = (TextView) dialog.findViewById(R.id.content_text);
+            TextView contentText = dialog.findViewById(R.id.content_text);
             // Content is parsed as HTML; subContent is set as plain text.
             contentText.setText(Html.fromHtml(content));
-            TextView subContentText = (TextView) dialog.findViewById(R.id.sub_content_text);
+            TextView subContentText = dialog.findViewById(R.id.sub_content_text);
             if (TextUtils.isEmpty(subContent)) {
                 subContentText.setVisibility(View.GONE);
             } else {
@@ -82,7 +82,7 @@ public class DialogUtil {
                 subContentText.setText(subContent);
             }
 
-            TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+            TextView cancelButton = dialog.findViewById(R.id.cancel_button);
             if (button2 == null) {
                 cancelButton.setVisibility(View.GONE);
             } else {
@@ -99,7 +99,7 @@ public class DialogUtil {
                     }
                 });
             }
-            TextView confirmButton = (TextView) dialog.findViewById(R.id.confirm_button);
+            TextView confirmButton = dialog.findViewById(R.id.confirm_button);
             confirmButton.setText(TextUtils.isEmpty(button) ? context.getString(R.string.confirm) : button);
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -127,8 +127,8 @@ public class DialogUtil {
         final Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.setContentView(R.layout.dialog_message_layout);
 
-        LinearLayout topPanelLinear = (LinearLayout) dialog.findViewById(com.lihang.R.id.topPanel);
-        TextView titleText = (TextView) dialog.findViewById(R.id.title_text);
+        LinearLayout topPanelLinear = dialog.findViewById(com.lihang.R.id.topPanel);
+        TextView titleText = dialog.findViewById(R.id.title_text);
         if (TextUtils.isEmpty(title)) {
             topPanelLinear.setVisibility(View.GONE);
         } else {
@@ -136,9 +136,9 @@ public class DialogUtil {
             titleText.setText(title);
         }
 
-        TextView contentText = (TextView) dialog.findViewById(R.id.content_text);
+        TextView contentText = dialog.findViewById(R.id.content_text);
         contentText.setText(Html.fromHtml(content));
-        TextView subContentText = (TextView) dialog.findViewById(R.id.sub_content_text);
+        TextView subContentText = dialog.findViewById(R.id.sub_content_text);
         if (TextUtils.isEmpty(subContent)) {
             subContentText.setVisibility(View.GONE);
         } else {
@@ -146,7 +146,7 @@ public class DialogUtil {
             subContentText.setText(subContent);
         }
 
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
         if (button2 == null) {
             cancelButton.setVisibility(View.GONE);
         } else {
@@ -161,7 +161,7 @@ public class DialogUtil {
                 }
             });
         }
-        TextView confirmButton = (TextView) dialog.findViewById(R.id.confirm_button);
+        TextView confirmButton = dialog.findViewById(R.id.confirm_button);
         confirmButton.setText(TextUtils.isEmpty(button) ? context.getString(R.string.confirm) : button);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class GifImageDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gif_image_dialog);
         // The image id comes from com.lihang.R, while the close button uses the app's R.
-        ImageView imageView = (ImageView) findViewById(com.lihang.R.id.image);
+        ImageView imageView = findViewById(com.lihang.R.id.image);
         // The cast requires the image's parent to be a LinearLayout.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // Full screen width. For example, 1080 px wide gives a height of 1447 px (1447.2 truncated
@@ -56,7 +56,7 @@ public class GifImageDialog extends Dialog {
                 btnClick.sureClick();
             }
         });
-        ((ImageView) findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 btnClick.cancelClick();

@@ -50,8 +50,8 @@ public class SaveVideoDialog extends Dialog {
     }
 
     private void initView() {
-        cloose = ((ImageView) findViewById(R.id.cloose));
-        ok_share = ((RelativeLayout) findViewById(R.id.ok_share));
+        cloose = findViewById(R.id.cloose);
+        ok_share = findViewById(R.id.ok_share);
         txt2 = findViewById(R.id.txt2);
         txt1 = findViewById(R.id.txt1);
         txt1.setText(title);

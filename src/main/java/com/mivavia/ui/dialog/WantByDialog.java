@@ -51,11 +51,11 @@ public class WantByDialog extends Dialog {
         // The dialog cannot be cancelled with back, so the host is finished only through these
         // buttons.
         setCancelable(false);
-        tb = (TGif45Btxt13View) findViewById(R.id.tb);
-        jd = (TGif45Btxt13View) findViewById(R.id.jd);
-        pdd = (TGif45Btxt13View) findViewById(R.id.pdd);
-        name = (TextView) findViewById(R.id.name);
-        cloose = ((ImageView) findViewById(R.id.cloose));
+        tb = findViewById(R.id.tb);
+        jd = findViewById(R.id.jd);
+        pdd = findViewById(R.id.pdd);
+        name = findViewById(R.id.name);
+        cloose = findViewById(R.id.cloose);
         cloose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -287,17 +287,17 @@ public class GoodsVideoActivity extends BaseActivity {
         public VideoViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            myJzvdStd = (MyJzvdStd) rootView.findViewById(R.id.jz_video);
-            amount_play = (TextView) rootView.findViewById(R.id.amount_play);
-            txt_count = (TextView) rootView.findViewById(R.id.txt_count);
-            goods_pic = (ImageView) rootView.findViewById(R.id.goods_pic);
-            goods_title = (TextView) rootView.findViewById(R.id.goods_title);
-            txt_qq_coin = (TextView) rootView.findViewById(R.id.txt_qq_coin);
-            txt_price = (TextView) rootView.findViewById(R.id.txt_price);
-            buy = (TextView) rootView.findViewById(R.id.buy);
-            goods = (RelativeLayout) rootView.findViewById(R.id.goods);
-            video_share_txt = (LinearLayout) rootView.findViewById(R.id.video_share_txt);
-            video_share = (LinearLayout) rootView.findViewById(R.id.video_share);
+            myJzvdStd = rootView.findViewById(R.id.jz_video);
+            amount_play = rootView.findViewById(R.id.amount_play);
+            txt_count = rootView.findViewById(R.id.txt_count);
+            goods_pic = rootView.findViewById(R.id.goods_pic);
+            goods_title = rootView.findViewById(R.id.goods_title);
+            txt_qq_coin = rootView.findViewById(R.id.txt_qq_coin);
+            txt_price = rootView.findViewById(R.id.txt_price);
+            buy = rootView.findViewById(R.id.buy);
+            goods = rootView.findViewById(R.id.goods);
+            video_share_txt = rootView.findViewById(R.id.video_share_txt);
+            video_share = rootView.findViewById(R.id.video_share);
         }
 
 

@@ -39,8 +39,8 @@ public class SocialActivity extends BaseActivity {
         setLeft1Btn(R.drawable.back_black);
         wechatNum = getIntent().getStringExtra(WECHAT_NUM);
         qqNum = getIntent().getStringExtra(QQ_NUM);
-        showNumber((TextView) findViewById(R.id.txt_wechat_num), findViewById(R.id.btn_copy_wechat), wechatNum);
-        showNumber((TextView) findViewById(R.id.txt_qq_num), findViewById(R.id.btn_copy_qq), qqNum);
+        showNumber(findViewById(R.id.txt_wechat_num), findViewById(R.id.btn_copy_wechat), wechatNum);
+        showNumber(findViewById(R.id.txt_qq_num), findViewById(R.id.btn_copy_qq), qqNum);
     }
 
     /**

@@ -44,7 +44,7 @@ public class ShakeAdapter extends BaseQuickAdapter<GoodsVideoListResponse.DataBe
         // The position is read once, when the row is bound, and that value is what a later click
         // reports.
         final int position = helper.getAdapterPosition();
-        ImageView imgCover = ((ImageView) helper.getView(R.id.img_cover));
+        ImageView imgCover = helper.getView(R.id.img_cover);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.default_icon_home_list);
         // Each cover is decoded at a fixed 320 px size. The placeholder shows while it loads, and

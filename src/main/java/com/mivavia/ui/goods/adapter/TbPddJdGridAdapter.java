@@ -39,7 +39,7 @@ public class TbPddJdGridAdapter extends BaseQuickAdapter<TbPddJdDetailResponse,B
     @Override
     protected void convert(BaseViewHolder helper, final TbPddJdDetailResponse item) {
         helper.getAdapterPosition();
-        ImageView imgCover = ((ImageView) helper.getView(R.id.img_cover));
+        ImageView imgCover = helper.getView(R.id.img_cover);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.default_icon_home_list);
         options.override(320);

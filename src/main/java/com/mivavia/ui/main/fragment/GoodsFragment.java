@@ -303,7 +303,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         middleBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                GifImageView imageView = (GifImageView) view.findViewById(R.id.gif_image);
+                GifImageView imageView = view.findViewById(R.id.gif_image);
                 AlxGifHelper.displayImage(((GetBannerResponse.BannersBean) model).getImageUrl(), imageView, 0);
             }
         });

@@ -302,7 +302,7 @@ public class MineFragment extends BaseFragment {
         mineBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                GifImageView img = (GifImageView) view.findViewById(R.id.gif_image);
+                GifImageView img = view.findViewById(R.id.gif_image);
                 // The model can be cast to BannersBean because setBannerData received bannerDatas.
                 String strImgUrl = ((GetBannerResponse.BannersBean) model).getImageUrl();
                 AlxGifHelper.displayImage(strImgUrl, img, 0);

@@ -58,7 +58,7 @@ public class SuggestKeyAdapter extends BaseAdapter {
             // in the tag.
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.suggest_key_item, null);
             holder = new Holder();
-            holder.key_word = (TextView) convertView.findViewById(R.id.key_word);
+            holder.key_word = convertView.findViewById(R.id.key_word);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -42,7 +42,7 @@ implements LoadMoreModule {
             }else{
                 holder.setGone(R.id.identity_icon, true);
             }
-            RoundImageView imgView = (RoundImageView)holder.getView(R.id.fans_pic);
+            RoundImageView imgView = holder.getView(R.id.fans_pic);
             // The request is bound to the view, so the avatar is cleared while loading and when
             // the load fails. No placeholder or error image is given here.
             Glide.with(mContext)

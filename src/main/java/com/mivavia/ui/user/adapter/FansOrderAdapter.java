@@ -82,7 +82,7 @@ public class FansOrderAdapter extends BaseQuickAdapter<FansOrdersResponse.Orders
 
         // The label and the payment time are joined with no separator.
         holder.setText(R.id.order_time, "下单时间" + item.getPaymentTime());
-        RoundImageView img = (RoundImageView) holder.getView(R.id.fans_pic);
+        RoundImageView img = holder.getView(R.id.fans_pic);
         // For a null or empty URL the load is skipped and default_user is shown. Placeholder and
         // error both use default_user.
         if(!TextUtils.isEmpty(item.getAvatar())){
