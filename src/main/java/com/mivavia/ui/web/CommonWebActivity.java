@@ -417,17 +417,10 @@ public class CommonWebActivity extends BaseActivity {
                         DialogUtil.showMessageDialog(CommonWebActivity.this, "拨打电话", "呼叫" + phone, "", "呼叫", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (Build.VERSION.SDK_INT >= 23) {
-                                    if (ContextCompat.checkSelfPermission(CommonWebActivity.this,
-                                            android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(CommonWebActivity.this,
-                                                new String[]{Manifest.permission.CALL_PHONE}, 1);
-                                    } else {
-                                        Intent intent = new Intent();
-                                        intent.setAction(Intent.ACTION_DIAL);
-                                        intent.setData(Uri.parse("tel:" + phone));
-                                        startActivity(intent);
-                                    }
+                                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(CommonWebActivity.this,
+                                        android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(CommonWebActivity.this,
+                                            new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 } else {
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_DIAL);
