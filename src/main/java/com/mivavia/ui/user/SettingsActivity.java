@@ -394,9 +394,7 @@ public class SettingsActivity extends BaseActivity {
         byte[] buffer = null;
         String name = aliyunOSSResponse.getDir() + MyApplication.getInstance().getUserInfo().getFanId() + System.currentTimeMillis() + ".jpg";
 
-        InputStream inputStream = null;
-        try {
-            inputStream = MyApplication.getInstance().getContentResolver().openInputStream(localUri);
+        try (InputStream inputStream = MyApplication.getInstance().getContentResolver().openInputStream(localUri)) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] b = new byte[1024 * 4];
             int n;
@@ -404,19 +402,11 @@ public class SettingsActivity extends BaseActivity {
                 outputStream.write(b, 0, n);
             }
             buffer = outputStream.toByteArray();
-            inputStream.close();
             outputStream.close();
         } catch (IOException ex) {
             mProgressDialog.dismiss();
             ToastUtil.showToast("上传失败，请重试");
             return;
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         final MediaType type = MediaType.parse("image/jpg");
