@@ -99,12 +99,7 @@ public class MainActivity extends BaseActivity {
     protected void onRestoreInstanceState(Bundle outState) {
         super.onRestoreInstanceState(outState);
         // Re-shows the saved tab, because the tab chosen in initView is always index 1.
-        int savedMenu = outState.getInt("currentMenu");
-        resetTabs();
-        switchFragment(savedMenu);
-        new ImageView[]{homePic, goodsPic, sharePic, myPic}[savedMenu].setSelected(true);
-        buttom.setVisibility(savedMenu == 0 ? View.GONE : View.VISIBLE);
-        buttom2.setVisibility(savedMenu == 0 ? View.VISIBLE : View.GONE);
+        showTab(outState.getInt("currentMenu"));
     }
 
     @Override
@@ -274,21 +269,28 @@ public class MainActivity extends BaseActivity {
         // A missing extra gives 0, the home tab. Values outside 0 to 3 go out of mFragments'
         // bounds.
         page = intent.getIntExtra("page", 0);
+        showTab(page);
+    }
+
+    /**
+     * Shows the fragment at pos with its tab icon selected, and the bottom bar that tab uses.
+     */
+    private void showTab(int pos) {
         resetTabs();
-        switchFragment(page);
-        if (page == 0) {
+        switchFragment(pos);
+        if (pos == 0) {
             homePic.setSelected(true);
             buttom2.setVisibility(View.VISIBLE);
             buttom.setVisibility(View.GONE);
-        } else if (page == 1) {
+        } else if (pos == 1) {
             buttom2.setVisibility(View.GONE);
             buttom.setVisibility(View.VISIBLE);
             goodsPic.setSelected(true);
-        } else if (page == 2) {
+        } else if (pos == 2) {
             buttom2.setVisibility(View.GONE);
             buttom.setVisibility(View.VISIBLE);
             sharePic.setSelected(true);
-        } else if (page == 3) {
+        } else if (pos == 3) {
             buttom2.setVisibility(View.GONE);
             buttom.setVisibility(View.VISIBLE);
             myPic.setSelected(true);
