@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,6 +170,27 @@ public class AddressTest extends MallTestBase {
         waitFor(() -> !cities.hasPendingAdapterUpdates());
         assertEquals(Color.parseColor("#333333"), region(picker, "广州市").getCurrentTextColor());
         assertEquals(Color.parseColor("#FF5543"), region(picker, "深圳市").getCurrentTextColor());
+    }
+
+    @Test
+    public void pickerListsOnlyTheLastTappedRegionsChildren() {
+        login("13800000002");
+        NewEditAddressActivity editor = start(NewEditAddressActivity.class, null);
+        AreaPickerView picker = openPicker(editor);
+        TextView guangdong = region(picker, "广东省"), zhejiang = region(picker, "浙江省");
+        guangdong.performClick();
+        zhejiang.performClick(); // before Guangdong's cities answer
+        RecyclerView cities = (RecyclerView) region(picker, "杭州市").getParent();
+        settle();
+        assertEquals(2, cities.getAdapter().getItemCount());
+        TextView hangzhou = region(picker, "杭州市");
+        guangdong = region(picker, "广东省");
+        hangzhou.performClick();
+        guangdong.performClick(); // before Hangzhou's areas answer
+        region(picker, "广州市");
+        settle();
+        assertEquals(2, cities.getAdapter().getItemCount());
+        assertEquals(2, ((TabLayout) picker.findViewById(R.id.tablayout)).getTabCount());
     }
 
     @Test

@@ -74,6 +74,12 @@ public class AreaPickerView extends Dialog {
     private int oldAreaSelected = -1;
 
     /**
+     * Counts the region requests. Each tap starts a new one and empties the lists below it, so only
+     * the answer tagged with the latest count fills them.
+     */
+    private int requestCount;
+
+    /**
      * 确认的回调接口
      */
 
@@ -175,9 +181,9 @@ public class AreaPickerView extends Dialog {
                 // top.
                 oldCitySelected = -1;
                 oldAreaSelected = -1;
-                // The result comes back as a GetSysAddressListEvent tagged "province" and is
-                // handled in getSysAddress.
-                HttpRequestUtil.getSysAddressList(addressBeans2.get(position).getId(), "province");    //请求获取该省下面的地区
+                // The result comes back as a GetSysAddressListEvent tagged "province" and this
+                // request's count, and is handled in getSysAddress.
+                HttpRequestUtil.getSysAddressList(addressBeans2.get(position).getId(), "province" + ++requestCount);    //请求获取该省下面的地区
             }
         });
 
@@ -200,8 +206,8 @@ public class AreaPickerView extends Dialog {
                 oldCitySelected = citySelected;
 
                 oldAreaSelected = -1;
-                // The result comes back tagged "city" and fills areaBeans.
-                HttpRequestUtil.getSysAddressList(cityBeans.get(position).getId(), "city");    //请求获取该城市下面的地区
+                // The result comes back tagged "city" and this request's count, and fills areaBeans.
+                HttpRequestUtil.getSysAddressList(cityBeans.get(position).getId(), "city" + ++requestCount);    //请求获取该城市下面的地区
             }
         });
 
@@ -393,12 +399,13 @@ public class AreaPickerView extends Dialog {
 
 
     /**
-     * Failed responses are ignored. The tag says which level the returned regions belong to.
+     * Failed responses are ignored, and so are the answers to all but the latest request. The tag
+     * says which level the returned regions belong to.
      */
     @Subscribe
     public void getSysAddress(GetSysAddressListEvent event) {
         if (event.isSuccess()) {   //成功
-            if (event.getTag().equals("province")) {  //选择的省会进行相应的操作
+            if (event.getTag().equals("province" + requestCount)) {  //选择的省会进行相应的操作
                 cityBeans.addAll(event.getResponse().getRegion());
                 provinceAdapter.notifyDataSetChanged();
                 cityAdapter.notifyDataSetChanged();
@@ -425,7 +432,7 @@ public class AreaPickerView extends Dialog {
 
                 // The province becomes confirmed only when its cities arrive.
                 oldProvinceSelected = provinceSelected;
-            } else if (event.getTag().equals("city")) {   //选择的城市进行相应的操作
+            } else if (event.getTag().equals("city" + requestCount)) {   //选择的城市进行相应的操作
                 areaBeans.addAll(event.getResponse().getRegion());
                 cityAdapter.notifyDataSetChanged();
                 areaAdapter.notifyDataSetChanged();
