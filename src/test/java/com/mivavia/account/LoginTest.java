@@ -108,7 +108,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void weChatLoginOfRegisteredUser() {
         LoginActivity login = start(LoginActivity.class, null);
-        click(login.findViewById(R.id.btn_wechat_login));
+        click(login.findViewById(R.id.wx_login));
         assertTrue(ShadowToast.showedToast("您还未安装微信客户端！"));
         weChatAnswers("wx1001", "LoginActivity");
         assertMainStarted();

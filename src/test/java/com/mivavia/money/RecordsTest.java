@@ -72,7 +72,7 @@ public class RecordsTest extends MoneyTestBase {
         assertEquals("签到奖励", text(row(a, 0), R.id.des_txt));
         assertEquals("+150", text(row(a, 0), R.id.num_txt));
         assertEquals("-50000", text(row(a, 2), R.id.num_txt));
-        click(a.findViewById(R.id.cash_out));
+        click(a.findViewById(R.id.tx_jb));
         CashOutActivity cashOut = follow(CashOutActivity.class);
         assertEquals("920000", text(cashOut, R.id.dqjb));
     }

@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Only a click handler is bound here. No field on the target receives this view.
-    view = Utils.findRequiredView(source, R.id.btn_phone_login, "method 'onPhoneLoginClick'");
+    view = Utils.findRequiredView(source, R.id.phone_login, "method 'onPhoneLoginClick'");
     phoneLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onPhoneLoginClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_wechat_login, "method 'onWeChatLoginClick'");
+    view = Utils.findRequiredView(source, R.id.wx_login, "method 'onWeChatLoginClick'");
     weChatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

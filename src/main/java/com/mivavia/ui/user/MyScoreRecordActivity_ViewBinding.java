@@ -51,7 +51,7 @@ public class MyScoreRecordActivity_ViewBinding implements Unbinder {
     target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", RelativeLayout.class);
     target.coordLayout = Utils.findRequiredViewAsType(source, R.id.coord_layout, "field 'coordLayout'", CoordinatorLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.cash_out, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tx_jb, "method 'onViewClicked'");
     // Kept so that unbind() can detach the listener again.
     view7f0800eb = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
